@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ModeSwitchAction implements Function0 {
+    public final byte action;
+    public final Object item;
+    public final Object owner;
+    public final Object holder;
+
+    public ModeSwitchAction(Object owner, Object item, Object holder, byte b) {
+        this.action = b;
+        this.owner = owner;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // For 0 to 2, owner is a PinViewModel, item a JobItem and holder a Function1 taking a mode
+        // name; otherwise owner is a List, item a bp0 and holder a tu1.
+        switch (this.action) {
+            case 0:
+                ((PinViewModel) this.owner).setHeader(((JobItem) this.item).jobId, ((JobItem) this.item).name);
+                ((Function1) this.holder).invoke("split");
+                return Unit.INSTANCE;
+            case 1:
+                ((PinViewModel) this.owner).setHeader(((JobItem) this.item).jobId, ((JobItem) this.item).name);
+                ((Function1) this.holder).invoke("cover");
+                return Unit.INSTANCE;
+            case 2:
+                ((PinViewModel) this.owner).setHeader(((JobItem) this.item).jobId, ((JobItem) this.item).name);
+                ((Function1) this.holder).invoke("ai_cover");
+                return Unit.INSTANCE;
+            default:
+                // Moves to the next value, wrapping around at the end of the list.
+                ((tu1) this.holder).setValue((((Number) ((tu1) this.holder).getValue()).intValue() + 1) % ((List) this.owner).size());
+                ((bp0) this.item).x(((Number) ((List) this.owner).get(((Number) ((tu1) this.holder).getValue()).intValue())).floatValue());
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ObserveDelay(
+    private val scope: CoroutineScope,
+    private val state: MutableStateValue<TextValue?>,
+    private val callback: ValueCallback?
+) {
+    suspend operator fun invoke(hasFocus: Gate, delay: Duration) {
+        // The delayed action runs concurrently and does not hold up the wait on the gate.
+        scope.launch {
+            DelayedAction(state, delay, callback).invoke()
+        }
+
+        // The stored value is dispatched once the gate has reported its result.
+        val focused = hasFocus.await()
+        scope.launch {
+            // Launched after await returns, so the focus result passed in is final.
+            TextValueDispatch(state, focused, callback).dispatch()
+        }
+    }
+}

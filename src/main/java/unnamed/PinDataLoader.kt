@@ -1,0 +1,49 @@
+package unnamed
+
+class PinDataLoader(
+    private val vm: PinViewModel,
+    private val kind: Byte
+) {
+    suspend fun load() {
+        // kind picks which repository call runs and which state receives its result; any value
+        // above 2 loads sessions.
+        when (kind.toInt()) {
+            0 -> {
+                try {
+                    val me = vm.repository.getMe()
+                    vm._resultState.value = me
+                } catch (e: DownloadException) {
+                    vm.showErrorFor(e)
+                }
+            }
+            1 -> {
+                try {
+                    val menu = vm.repository.getMenu()
+                    vm._selectedItem.value = menu
+                } catch (e: DownloadException) {
+                    // Menu and payment failures are shown only when shouldReport allows it, unlike
+                    // the other branches.
+                    if (e.shouldReport()) vm.showErrorFor(e)
+                }
+            }
+            2 -> {
+                try {
+                    val result = vm.repository.listPayments()
+                    vm._lastError.value = result
+                } catch (e: DownloadException) {
+                    if (e.shouldReport()) vm.showErrorFor(e)
+                }
+            }
+            else -> {
+                try {
+                    val items = vm.repository.listSessions()
+                    vm._itemsFlow.value = items
+                    // Set only after the items are stored, and not on failure.
+                    vm._syncingFlag.value = true
+                } catch (e: DownloadException) {
+                    vm.showErrorFor(e)
+                }
+            }
+        }
+    }
+}

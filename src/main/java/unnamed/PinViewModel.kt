@@ -1,0 +1,423 @@
+package unnamed
+
+import android.app.Application
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import java.io.File
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import uz.ovozmix.app.OvozMixApp
+
+class PinViewModel(application: Application) : AndroidViewModel(application) {
+
+    var pendingRequest: PendingLogin? = null
+    var expiresAt: Long = 0L
+    var updateChecked: Boolean = false
+    var pinBuffer: String? = null
+
+    val app = application as OvozMixApp
+    val repository: ApiRepository = app.repository
+    val pinSet = mutableStateOf(app.settings.prefs.contains("access"))
+    val loading = mutableStateOf(false)
+    val errorRes = mutableStateOf<Int?>(null)
+    val resultState = mutableStateOf<Account?>(null)
+    val itemsState = mutableStateOf<List<Any>>(emptyList())
+    val pendingItems = mutableStateOf<List<Any>>(emptyList())
+    val selectedItem = mutableStateOf<Any?>(null)
+    val lastError = mutableStateOf<UiMessage?>(null)
+    val itemsFlow = mutableStateOf<List<Any>>(emptyList())
+    val syncingFlag = mutableStateOf(false)
+    val messageState = mutableStateOf<UiMessage?>(null)
+    val locked = mutableStateOf(false)
+    val historyItems = mutableStateOf<List<Any>>(emptyList())
+    val verifiedFlag = mutableStateOf(false)
+    val searchQuery = mutableStateOf("")
+    val settingsMap = SnapshotStateMap<String, Any>()
+    val cacheMap = SnapshotStateMap<String, Any>()
+    val bioFlag = mutableStateOf(false)
+    val titleState = mutableStateOf<String?>(null)
+    val subtitleState = mutableStateOf("")
+    val pinSetFlow = mutableStateOf<List<Any>>(emptyList())
+    val errorResState = mutableStateOf(0)
+    val attemptsState = mutableStateOf(0)
+    val pinLengthState = mutableStateOf(false)
+    val selectedTab = mutableStateOf(0)
+    val query = mutableStateOf("")
+    val countdown = mutableStateOf(0)
+    val uploadProgress = mutableStateOf(false)
+    val unlocked = mutableStateOf(false)
+    val currentUri = mutableStateOf<Uri?>(null)
+    val mediaDuration = mutableStateOf(-1)
+    val pendingUri = mutableStateOf<Uri?>(null)
+    val notifyCode = mutableStateOf(0)
+    val onboarded = mutableStateOf(app.settings.prefs.getBoolean("onboarded", false))
+    val pinReady = mutableStateOf(app.settings.prefs.contains("access") && app.settings.prefs.contains("pin_hash"))
+    val pendingTask = mutableStateOf<PendingLogin?>(null)
+    val pinAttemptsLeft = mutableStateOf(5 - app.settings.prefs.getInt("pin_fails", 0))
+    val syncing = mutableStateOf(false)
+    val pinInput = mutableStateOf("")
+
+    fun storeSetting(group: String, key: String, value: Any, sync: Boolean) {
+        cacheMap["$group|$key"] = value
+        if (sync) {
+            dispatchSetting(group, key)
+        }
+    }
+
+    fun setSyncing(syncing: Boolean) {
+        this.syncing.value = syncing
+    }
+
+    fun setPinAttemptsLeft(attempts: Int) {
+        pinAttemptsLeft.value = attempts
+    }
+
+    fun setSelectedTab(selectedTab: Int) {
+        this.selectedTab.value = selectedTab
+    }
+
+    fun setMessage(message: UiMessage) {
+        messageState.value = message
+    }
+
+    fun setUploadProgress(value: Int) {
+        mediaDuration.value = value
+    }
+
+    fun setNotifyCode(code: Int) {
+        notifyCode.value = code
+    }
+
+    fun setCountdown(value: Int) {
+        countdown.value = value
+    }
+
+    fun importAudio(uri: Uri, mmr: AudioImportHandler) {
+        if (isLocked()) {
+            return
+        }
+        val resolver = getApplication<Application>().contentResolver
+        // Starts as "audio" and is kept when the provider has no display name column or returns
+        // null for it.
+        val displayName = Ref.ObjectRef<String>()
+        displayName.element = "audio"
+        val fileSize = Ref.LongRef()
+        // Stays -1 when the size is unknown, which never trips the size limit below.
+        fileSize.element = -1L
+        try {
+            // A failed or throwing query is ignored, so the import goes on with the default name
+            // and unknown size.
+            resolver.query(uri, null, null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) {
+                    val nameIndex = cursor.getColumnIndex("_display_name")
+                    val sizeIndex = cursor.getColumnIndex("_size")
+                    if (nameIndex >= 0) {
+                        displayName.element = cursor.getString(nameIndex) ?: displayName.element
+                    }
+                    if (sizeIndex >= 0 && !cursor.isNull(sizeIndex)) {
+                        fileSize.element = cursor.getLong(sizeIndex)
+                    }
+                }
+            }
+        } catch (_: Throwable) {
+        }
+        val mimeType = resolver.getType(uri) ?: ""
+        // An empty or unknown type passes, as do audio types, generic binary streams and MP4
+        // containers; any other known type is refused.
+        if (mimeType.length > 0 && !mimeType.startsWith("audio/", false) &&
+            mimeType != "application/octet-stream" && mimeType != "video/mp4"
+        ) {
+            setMessage(UiMessage(7))
+            return
+        }
+        // 100 MB upper limit
+        if (fileSize.element > 104857600L) {
+            setMessage(UiMessage(4))
+            return
+        }
+        enqueueTask(AudioImportWork(mmr, resolver, uri, displayName, fileSize, null))
+    }
+
+    fun applyLanguage(language: String?) {
+        if (isPinSet()) {
+            var targetLang = language
+            if (targetLang == null) {
+                // A null language falls back to the app locale, then to the device language when
+                // that gives an empty string.
+                targetLang = xx2.D0(AppLocales.current().toLanguageTags())
+                if (targetLang.length == 0) {
+                    targetLang = Locale.getDefault().language
+                }
+            }
+            // Only these three languages start a switch, and only while a PIN is set; anything
+            // else does nothing.
+            if (listOf("uz", "ru", "en").contains(targetLang)) {
+                viewModelScope.launch(block = LanguageTask(this, targetLang, null, 6))
+                return
+            }
+        }
+    }
+
+    fun setHeader(title: String, subtitle: String) {
+        titleState.value = title
+        subtitleState.value = subtitle
+    }
+
+    suspend fun reloadData() {
+        // The clear task runs on the IO dispatcher and finishes before the in-memory state is
+        // reset and the error shown.
+        withContext(Dispatchers.IO, ClearDataTask(this, null, 5))
+        clearResults()
+        setPinReady(false)
+        setPinSet(false)
+        setErrorRes(2131624207)
+    }
+
+    fun checkInstallSource(manual: Boolean) {
+        val context: Context = getApplication()
+        // Any lookup failure, including a missing installer, counts as not installed from the
+        // store.
+        val fromPlayStore = runCatching {
+            val packageManager = context.packageManager
+            val packageName = context.packageName
+            (
+                if (Build.VERSION.SDK_INT >= 30) {
+                    packageManager.getInstallSourceInfo(packageName).installingPackageName
+                } else {
+                    @Suppress("DEPRECATION")
+                    packageManager.getInstallerPackageName(packageName)
+                }
+                ) == "com.android.vending"
+        }.getOrDefault(false)
+        if (fromPlayStore) {
+            if (manual) {
+                setNotifyCode(4)
+            }
+        } else if (manual || !updateChecked) {
+            updateChecked = true
+            if (manual) {
+                setNotifyCode(1)
+            }
+            viewModelScope.launch(block = UpdateCheckTask(this, manual, null, 0))
+            return
+        }
+    }
+
+    fun clearResults() {
+        resultState.value = null
+        selectedItem.value = null
+        lastError.value = null
+        // One shared empty list is assigned to all three list states.
+        val immutableList = emptyList<Any>()
+        itemsFlow.value = immutableList
+        syncingFlag.value = false
+        pendingItems.value = immutableList
+        itemsState.value = immutableList
+    }
+
+    fun dispatchSetting(group: String, key: String) {
+        // Nothing is sent when no cached value exists for this group and key.
+        val value = cacheMap["$group|$key"] ?: return
+        viewModelScope.launch(block = SettingSyncTask(this, group, key, value, null))
+    }
+
+    fun showErrorFor(error: ApiException) {
+        val res: Int
+        if (error.isNetworkError()) {
+            res = 2131624018
+        } else if (error.isUnauthorized()) {
+            // An unauthorized response also clears the PIN-set state, so it must be checked before
+            // the generic error branch.
+            setPinSet(false)
+            res = 2131624019
+        } else {
+            res = 2131624017
+        }
+        setErrorRes(res)
+    }
+
+    fun isLoading(): Boolean {
+        return loading.value
+    }
+
+    fun isPinSet(): Boolean {
+        return pinSet.value
+    }
+
+    fun getErrorRes(): Int? {
+        return errorRes.value
+    }
+
+    fun isUnlocked(): Boolean {
+        return unlocked.value
+    }
+
+    fun getSearchQuery(): String {
+        return searchQuery.value
+    }
+
+    fun isLocked(): Boolean {
+        return locked.value
+    }
+
+    fun enqueueTask(work: suspend () -> Unit) {
+        // While locked, queued work is dropped, not deferred.
+        if (isLocked()) {
+            return
+        }
+        viewModelScope.launch(block = RunWorkTask(this, work, null, 7))
+    }
+
+    fun refreshAll() {
+        viewModelScope.launch(block = RefreshTask(this, null, 1))
+    }
+
+    fun switchLanguage(language: String) {
+        viewModelScope.launch(block = LanguageTask(this, language, null, 1))
+    }
+
+    fun getSettingValue(group: String, setting: SettingItem): Any {
+        // Cached values are keyed "group|key", the same form storeSetting writes.
+        val value = cacheMap["$group|${setting.key}"]
+        return value ?: resolveSettingValue(setting)
+    }
+
+    suspend fun refreshPending() {
+        val request = pendingRequest ?: return
+        // An expired pending login is dropped before any request is made.
+        if (System.currentTimeMillis() > expiresAt) {
+            unlocked.value = false
+            pendingRequest = null
+            setErrorRes(2131624181)
+            return
+        }
+        try {
+            val unlockResult = repository.runRequest(request.token, request.code)
+            // A null result leaves the pending login in place so a later call can retry it.
+            if (unlockResult != null) {
+                clearResults()
+                resultState.value = unlockResult.account
+                unlocked.value = false
+                pendingRequest = null
+                setPinSet(true)
+            }
+        } catch (e: ApiException) {
+            // Network failures and rate limiting keep the pending login alive
+            if (!e.isNetworkError() && e.code != 429) {
+                unlocked.value = false
+                pendingRequest = null
+                setErrorRes(2131624181)
+            }
+        }
+    }
+
+    fun searchItems(page: Int) {
+        val trimmedQuery = query.value.trim()
+        // Queries shorter than two characters after trimming never start a search.
+        if (trimmedQuery.length >= 2 && !pinLengthState.value) {
+            viewModelScope.launch(block = SearchTask(this, trimmedQuery, page, null))
+        }
+    }
+
+    fun setBiometricEnabled(enabled: Boolean) {
+        app.settings.prefs.edit().putBoolean("bio", enabled).apply()
+    }
+
+    fun setLoading(loading: Boolean) {
+        this.loading.value = loading
+    }
+
+    fun setPinReady(pinReady: Boolean) {
+        this.pinReady.value = pinReady
+    }
+
+    fun setPinSet(pinSet: Boolean) {
+        this.pinSet.value = pinSet
+    }
+
+    fun setErrorRes(errorResId: Int?) {
+        errorRes.value = errorResId
+    }
+
+    companion object {
+
+        fun trimCacheDir(dir: File) {
+            // A null listing, as for a missing directory or I/O error, leaves the directory
+            // untouched.
+            val files = dir.listFiles() ?: return
+            val toList = files.sortedWith(FileOrderComparator(7))
+            var total = 0L
+            val iterator = toList.iterator()
+            while (iterator.hasNext()) {
+                total += iterator.next().length()
+            }
+            // Deletes files in sorted order until the rest fits in 50 MB
+            for (file in toList) {
+                // 52428800 is 50 × 1024 × 1024 bytes; for 70 MB of files, deleting from the front
+                // stops once 50 MB or less remains.
+                if (total > 52428800L) {
+                    // The total drops by the file size even when the delete itself fails.
+                    total -= file.length()
+                    file.delete()
+                } else {
+                    return
+                }
+            }
+        }
+
+        fun querySize(resolver: ContentResolver, uri: Uri?): Long {
+            // Returns -1 for a null URI, an empty cursor, a missing or null size column, or any
+            // query error.
+            var size = -1L
+            if (uri == null) {
+                return size
+            }
+            try {
+                val cursor = resolver.query(uri, null, null, null, null) ?: return size
+                cursor.use {
+                    if (cursor.moveToFirst()) {
+                        val sizeIndex = cursor.getColumnIndex("_size")
+                        if (sizeIndex >= 0 && !cursor.isNull(sizeIndex)) {
+                            size = cursor.getLong(sizeIndex)
+                        }
+                    }
+                }
+            } catch (_: Throwable) {
+            }
+            return size
+        }
+
+        fun resolveSettingValue(setting: SettingItem): Any {
+            val value = setting.value ?: setting.defaultValue
+            val settingType = setting.type
+            // A missing or non-primitive value yields false for "bool" and otherwise the default
+            // number, or 0.0.
+            val primitive = value as? SettingPrimitive
+            if (primitive == null) {
+                if (settingType == "bool") {
+                    return false
+                }
+                return setting.defaultNumber ?: 0.0
+            }
+            if (settingType == "bool") {
+                // Only the exact strings "true" and "false" parse; anything else reads as false.
+                return primitive.content.toBooleanStrictOrNull() ?: false
+            }
+            if (settingType == "choice") {
+                return primitive.content
+            }
+            // Types other than "bool" and "choice" are read as numbers, with unparsable text
+            // giving 0.0.
+            return primitive.content.toDoubleOrNull() ?: 0.0
+        }
+    }
+}

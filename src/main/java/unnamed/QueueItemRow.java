@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Renders one queue row for a lazy list: takes the item scope, the row index, the composer and the
+ * caller's change flags, then draws a card for the job at that index in items.
+ */
+public final class QueueItemRow implements Lambda4 {
+    public final List items;
+    public final MutableStateValue selectedId;
+    public final Action onCancel;
+    public final PinViewModel onOpen;
+    public final Flag onRetry;
+    public final Callback onDelete;
+    public final MutableStateValue onTitleChanged;
+    public final MutableStateValue onProgressChanged;
+    public final MutableStateValue onStatusChanged;
+    public final MutableStateValue onSelected;
+    public final List allItems;
+    public final MutableStateValue onOptions;
+
+    public QueueItemRow(final List items, final MutableStateValue selectedId, final Action onCancel, final PinViewModel onOpen, final Flag onRetry, final Callback onDelete, final MutableStateValue onTitleChanged, final MutableStateValue onProgressChanged, final MutableStateValue onStatusChanged, final MutableStateValue onSelected, final List allItems, final MutableStateValue onOptions) {
+        this.items = items;
+        this.selectedId = selectedId;
+        this.onCancel = onCancel;
+        this.onOpen = onOpen;
+        this.onRetry = onRetry;
+        this.onDelete = onDelete;
+        this.onTitleChanged = onTitleChanged;
+        this.onProgressChanged = onProgressChanged;
+        this.onStatusChanged = onStatusChanged;
+        this.onSelected = onSelected;
+        this.allItems = allItems;
+        this.onOptions = onOptions;
+    }
+
+    @Override
+    public final Object invoke(final Object scopeArg, final Object indexArg, final Object composerArg, final Object changedArg) {
+        final ItemScope itemScope = (ItemScope)scopeArg;
+        final int index = ((Number)indexArg).intValue();
+        final UiComposer composer = (UiComposer)composerArg;
+        final int changed = ((Number)changedArg).intValue();
+        // change flags: bits 1-2 for the item scope, bits 4-5 for the index
+        int dirty;
+        // When the caller has not already decided whether the scope changed, ask the composer: 4
+        // marks it changed, 2 unchanged.
+        if ((changed & 0x6) == 0x0) {
+            dirty = (changed | (composer.changed(itemScope) ? 4 : 2));
+        }
+        else {
+            dirty = changed;
+        }
+        // The same for the index, using 0x20 for changed and 0x10 for unchanged.
+        if ((changed & 0x30) == 0x0) {
+            dirty |= composer.changedInt(index) ? 0x20 : 0x10;
+        }
+        // The second argument is false only when both scope and index are reported unchanged, bit
+        // 0x80 is set and bit 0 is clear; otherwise the row body runs.
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x93) != 0x92)) {
+            final JobItem jobItem = (JobItem)this.items.get(index);
+            composer.startReplaceGroup(1468680816);
+            final String type = jobItem.type;
+            final String status = jobItem.status;
+            final boolean isTts = FocusUtils.equal(type, "tts");
+            final boolean notTts = !isTts;
+            int statusRes;
+            // A Java switch on a null String throws, so status must not be null; any unlisted
+            // status falls to the default text.
+            switch (status) {
+                default: {
+                    statusRes = 2131624050;
+                    break;
+                }
+                case "running": {
+                    statusRes = 2131624056;
+                    break;
+                }
+                case "queued": {
+                    statusRes = 2131624053;
+                    break;
+                }
+                case "done": {
+                    statusRes = 2131624049;
+                    break;
+                }
+                case "cancelled": {
+                    statusRes = 2131624047;
+                    break;
+                }
+            }
+            final String statusText = StringResources.getString(statusRes, composer);
+            // Only queued and running jobs count as active; TTS jobs never get a stage line.
+            final boolean isActive = status.equals("queued") || status.equals("running");
+            String stageText;
+            if (!isTts && isActive) {
+                composer.startReplaceGroup(-1476646482);
+                final String stage = jobItem.stage;
+                int stageRes;
+                // A null stage uses the same text as an unknown stage.
+                if (stage != null) {
+                    switch (stage) {
+                        default: {
+                            stageRes = 2131624280;
+                            break;
+                        }
+                        case "fx": {
+                            stageRes = 2131624278;
+                            break;
+                        }
+                        case "s1": {
+                            stageRes = 2131624282;
+                            break;
+                        }
+                        case "s2": {
+                            stageRes = 2131624277;
+                            break;
+                        }
+                        case "s3": {
+                            stageRes = 2131624277;
+                            break;
+                        }
+                        case "out": {
+                            stageRes = 2131624279;
+                            break;
+                        }
+                        case "rvc": {
+                            stageRes = 2131624281;
+                            break;
+                        }
+                        case "sep": {
+                            stageRes = 2131624282;
+                            break;
+                        }
+                        case "clean": {
+                            stageRes = 2131624277;
+                            break;
+                        }
+                    }
+                }
+                else {
+                    stageRes = 2131624280;
+                }
+                stageText = StringResources.getString(stageRes, composer);
+                composer.endGroup(false);
+            }
+            else {
+                // An empty group keeps the group structure the same shape as the stage branch.
+                composer.startReplaceGroup(1468639026);
+                composer.endGroup(false);
+                stageText = null;
+            }
+            final Number durationS = jobItem.durationS;
+            String durationText;
+            if (durationS != null) {
+                // Seconds are truncated toward zero, so 12.7 becomes 12; a null duration leaves an
+                // empty suffix.
+                durationText = TextFormat.wrap((int)durationS.doubleValue(), " ", " s");
+            }
+            else {
+                durationText = null;
+            }
+            String durationSuffix = durationText;
+            if (durationText == null) {
+                durationSuffix = "";
+            }
+            String title;
+            if (!isTts) {
+                composer.startReplaceGroup(1468784231);
+                final String name = jobItem.name;
+                // A blank name falls back to a string resource; TTS rows use voice, which may be
+                // null.
+                if (StringChecks.isBlank(name)) {
+                    title = StringResources.getString(2131624275, composer);
+                }
+                else {
+                    title = name;
+                }
+                composer.endGroup(false);
+            }
+            else {
+                composer.startReplaceGroup(-1476638704);
+                title = jobItem.voice;
+                composer.endGroup(false);
+            }
+            // Null parts are dropped before joining, so a missing stage or voice leaves no stray
+            // separator; the duration is appended with no separator.
+            final String subtitle = CollectionText.joinToString(ArrayUtils.listOfNotNull(new String[] { title, statusText, stageText }), ", ", null, null, null, 62) + durationSuffix;
+            final MutableStateValue selectedId = this.selectedId;
+            final String selected = (String)selectedId.getValue();
+            // A null selection means no row is selected.
+            final boolean isSelected = selected != null && StringCompare.matches(selected, jobItem.jobId, false);
+            final long contentColor = ((ColorValue)composer.consume(ColorLocals.CONTENT_COLOR)).value;
+            final ShapeSpec shape = ((ShapeTheme)composer.consume(ShapeLocals.SHAPES)).shape;
+            final UiModifier modifier = ModifierDefaults.DEFAULT;
+            final List allItems = this.allItems;
+            final MutableStateValue onOptions = this.onOptions;
+            CardSurface.render(modifier, shape, contentColor, 0L, ComposableLambdas.rememberLambda(-1582273008, new QueueItemContent(isActive, subtitle, isSelected, this.onCancel, jobItem, notTts, this.onOpen, this.onRetry, this.onDelete, this.onTitleChanged, selectedId, this.onProgressChanged, this.onStatusChanged, this.onSelected, allItems, onOptions), composer), composer, 12582918, 120);
+            composer.endGroup(false);
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class TextFieldObserver(
+    private val stateRef: Any?,
+    private val context: Any?,
+    private val source: Any?,
+    private val sink: Any?,
+    private val kind: Byte
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // kind selects the branch, and the untyped constructor fields are cast differently in
+        // each.
+        when (kind.toInt()) {
+            0 -> {
+                // The previous job is cancelled and joined before a new one launches, so at most
+                // one transform runs at a time.
+                val holder = stateRef as ChannelHolder
+                (holder.value as Job?)?.let {
+                    it.cancel(ChildFlowCancelledException("Child of the scoped flow was cancelled", 0))
+                    it.join()
+                }
+                holder.value = (context as CoroutineScope).launch {
+                    (source as TransformLatestFlow).transform(sink as FlowCollector<Any?>, value)
+                }
+            }
+            1 -> {
+                val booleanValue = value as Boolean
+                val fieldState = source as TextFieldState
+                val focusState = stateRef as FocusState
+                // Input starts only when the value is true and focus is held; any other case stops
+                // the session.
+                if (booleanValue && focusState.isFocused()) {
+                    startInputWhenAttached(
+                        context as TextInputScope,
+                        focusState,
+                        fieldState.currentValue(),
+                        sink as FocusEventListener,
+                        fieldState.inputRequest
+                    )
+                } else {
+                    stopInputSession(focusState)
+                }
+            }
+            else -> {
+                val change = value as TextChange
+                val touchCounter = source as CounterHolder
+                val fieldCounter = context as CounterHolder
+                val textCounter = stateRef as CounterHolder
+                // Each counter is raised by its start event and lowered by its end event; a flag
+                // is active while its count stays above zero, for example two TouchDown and one
+                // TouchUp leave touchActive true.
+                when (change) {
+                    is TextValue -> textCounter.count++
+                    is KeyboardShown -> textCounter.count--
+                    is KeyboardHidden -> textCounter.count--
+                    is FieldAdded -> fieldCounter.count++
+                    is FieldRemoved -> fieldCounter.count--
+                    is TouchDown -> touchCounter.count++
+                    is TouchUp -> touchCounter.count--
+                }
+                val textActive = textCounter.count > 0
+                val fieldsActive = fieldCounter.count > 0
+                val touchActive = touchCounter.count > 0
+                val flags = sink as TextInputFlags
+                // invalidate runs only when at least one flag really changed, not on every event.
+                var changed = false
+                if (flags.textActive != textActive) {
+                    flags.textActive = textActive
+                    changed = true
+                }
+                if (flags.fieldsActive != fieldsActive) {
+                    flags.fieldsActive = fieldsActive
+                    changed = true
+                }
+                if (flags.touchActive != touchActive) {
+                    flags.touchActive = touchActive
+                    changed = true
+                }
+                if (changed) invalidate(flags)
+            }
+        }
+    }
+}

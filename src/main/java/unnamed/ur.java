@@ -1,0 +1,90 @@
+package unnamed;
+
+/**
+ * Mutable cache of four nullable fields. Equality and hash cover all four, so changing a field on
+ * an instance kept in a hashed collection changes its hash.
+ */
+public final class ur {
+   public r9 imageBitmap;
+   public z6 canvas;
+   public tv canvasDrawScope;
+   public la borderPath;
+
+   public ur() {
+      this.imageBitmap = null;
+      this.canvas = null;
+      this.canvasDrawScope = null;
+      this.borderPath = null;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (other instanceof ur) {
+         ur cache = (ur)other;
+         // Fields are compared pairwise in declaration order. The result is true only when all
+         // four pairs match.
+         return z71.n(this.imageBitmap, cache.imageBitmap) && z71.n(this.canvas, cache.canvas) && z71.n(this.canvasDrawScope, cache.canvasDrawScope) && z71.n(this.borderPath, cache.borderPath);
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      int result;
+      r9 imageBitmap = this.imageBitmap;
+      // A null field counts as 0. With every field null the hash is ((0*31+0)*31+0)*31+0 = 0.
+      int borderPathHash = 0;
+      if (imageBitmap == null) {
+         result = 0;
+      } else {
+         result = imageBitmap.hashCode();
+      }
+
+      int partial = result * 31;
+      z6 canvas = this.canvas;
+      if (canvas == null) {
+         result = 0;
+      } else {
+         result = canvas.hashCode();
+      }
+
+      result = (partial + result) * 31;
+      tv canvasDrawScope = this.canvasDrawScope;
+      int drawScopeHash;
+      if (canvasDrawScope == null) {
+         drawScopeHash = 0;
+      } else {
+         drawScopeHash = canvasDrawScope.hashCode();
+      }
+
+      int combined = (result + drawScopeHash) * 31;
+      la borderPath = this.borderPath;
+      if (borderPath != null) {
+         borderPathHash = borderPath.hashCode();
+      }
+
+      return combined + borderPathHash;
+   }
+
+   @Override
+   public String toString() {
+      r9 imageBitmap = this.imageBitmap;
+      z6 canvas = this.canvas;
+      tv canvasDrawScope = this.canvasDrawScope;
+      la borderPath = this.borderPath;
+      StringBuilder builder = new StringBuilder();
+      builder.append("BorderCache(imageBitmap=");
+      builder.append(imageBitmap);
+      builder.append(", canvas=");
+      builder.append(canvas);
+      builder.append(", canvasDrawScope=");
+      builder.append(canvasDrawScope);
+      builder.append(", borderPath=");
+      builder.append(borderPath);
+      builder.append(")");
+      return builder.toString();
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to ld0.
+ */
+public interface us0 extends ld0 {
+}

@@ -1,0 +1,220 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+/**
+ * Iterator over channel vt. hasNext2 caches the next element in state, and next hands it out. xt.p
+ * means nothing is cached and xt.l marks a closed channel.
+ */
+public final class ut implements ih3 {
+   public final vt channel;
+   public Object state;
+   public lv continuation;
+
+   public ut(vt channel) {
+      this.channel = channel;
+      this.state = xt.p;
+   }
+
+   @Override
+   public void onCancelled(nn2 segment, int index) {
+      lv continuation = this.continuation;
+      if (continuation != null) {
+         continuation.onCancelled(segment, index);
+      }
+   }
+
+   public Object hasNext2(j60 completion) {
+      Object current = this.state;
+      sg0 noResult = xt.p;
+      boolean hasElement = true;
+      // A cached element returns true without consuming anything. Only xt.p or xt.l goes back to
+      // the channel.
+      if (current == noResult || current == xt.l) {
+         AtomicReferenceFieldUpdater segmentUpdater = vt.o;
+         vt channel = this.channel;
+         yw segment = (yw)segmentUpdater.get(channel);
+
+         while (true) {
+            // When the channel is closed, a close cause is thrown. Without a cause the result is
+            // false.
+            if (channel.v()) {
+               this.state = xt.l;
+               Throwable cause = channel.k();
+               if (cause != null) {
+                  int ignored = nw2.a;
+                  throw sneakyThrow(cause);
+               }
+
+               hasElement = false;
+               break;
+            }
+
+            // Every attempt claims a fresh receive index and splits it into segment id and slot.
+            // With a segment size of 32, index 70 maps to segment 2, slot 6.
+            long receiveIndex = vt.k.getAndIncrement(channel);
+            long segmentSize = xt.b;
+            long segmentId = receiveIndex / segmentSize;
+            int indexInSegment = (int)(receiveIndex % segmentSize);
+            yw targetSegment;
+            if (segment.d != segmentId) {
+               targetSegment = channel.h(segmentId, segment);
+               // A null from h means no segment was found, so a new index is claimed.
+               if (targetSegment == null) {
+                  continue;
+               }
+            } else {
+               targetSegment = segment;
+            }
+
+            Object result = channel.F(targetSegment, indexInSegment, receiveIndex, null);
+            sg0 suspended = xt.m;
+            if (result != suspended) {
+               sg0 failed = xt.o;
+               // After xt.o, a() runs on the segment only when the index is below p(). The loop
+               // then claims another index.
+               if (result == failed) {
+                  if (receiveIndex < channel.p()) {
+                     targetSegment.a();
+                  }
+
+                  segment = targetSegment;
+                  continue;
+               }
+
+               if (result == xt.n) {
+                  // no element is ready yet: suspend until one arrives or the channel closes
+                  vt suspendChannel = this.channel;
+                  lv waiter = y71.u(kd0.E(completion));
+
+                  done: {
+                     try {
+                        // The continuation is stored before F is called with this as the waiter,
+                        // so onCancelled can reach it.
+                        this.continuation = waiter;
+                        Object retry = suspendChannel.F(targetSegment, indexInSegment, receiveIndex, this);
+                        // On xt.m the segment and slot are forwarded to the waiter.
+                        if (retry == suspended) {
+                           onCancelled(targetSegment, indexInSegment);
+                        } else {
+                           if (retry == failed) {
+                              if (receiveIndex < suspendChannel.p()) {
+                                 targetSegment.a();
+                              }
+
+                              yw loopSegment = (yw)vt.o.get(suspendChannel);
+
+                              while (true) {
+                                 if (suspendChannel.v()) {
+                                    lv pending = this.continuation;
+                                    this.continuation = null;
+                                    this.state = xt.l;
+                                    Throwable closeCause = channel.k();
+                                    // A close without a cause resumes the waiter with false. A
+                                    // close with a cause resumes it with the cause wrapped in gh2.
+                                    if (closeCause == null) {
+                                       pending.g(Boolean.FALSE);
+                                       break done;
+                                    }
+
+                                    pending.g(new gh2(closeCause));
+                                    break done;
+                                 }
+
+                                 long nextIndex = vt.k.getAndIncrement(suspendChannel);
+                                 long nextSegmentSize = xt.b;
+                                 long nextSegmentId = nextIndex / nextSegmentSize;
+                                 int nextIndexInSegment = (int)(nextIndex % nextSegmentSize);
+                                 if (loopSegment.d != nextSegmentId) {
+                                    yw foundSegment = suspendChannel.h(nextSegmentId, loopSegment);
+                                    if (foundSegment == null) {
+                                       continue;
+                                    }
+
+                                    loopSegment = foundSegment;
+                                 }
+
+                                 Object next = suspendChannel.F(loopSegment, nextIndexInSegment, nextIndex, this);
+                                 if (next == xt.m) {
+                                    onCancelled(loopSegment, nextIndexInSegment);
+                                    break done;
+                                 }
+
+                                 if (next == xt.o) {
+                                    if (nextIndex < suspendChannel.p()) {
+                                       loopSegment.a();
+                                    }
+                                    continue;
+                                 }
+
+                                 // xt.n cannot be accepted here, because this iterator is already
+                                 // passed as the waiter.
+                                 if (next == xt.n) {
+                                    throw new IllegalStateException("unexpected");
+                                 }
+
+                                 loopSegment.a();
+                                 this.state = next;
+                                 break;
+                              }
+                           } else {
+                              targetSegment.a();
+                              this.state = retry;
+                           }
+
+                           // The continuation is cleared before the waiter resumes with true, so a
+                           // later cancellation is not forwarded to it.
+                           this.continuation = null;
+                           waiter.C(Boolean.TRUE, null);
+                        }
+                     } catch (Throwable error) {
+                        // On any throw, B runs on the waiter before the error propagates.
+                        waiter.B();
+                        throw error;
+                     }
+                  }
+
+                  return waiter.s();
+               }
+
+               targetSegment.a();
+               this.state = result;
+               break;
+            }
+
+            lj0.k("unreachable");
+            return null;
+         }
+      }
+
+      return hasElement;
+   }
+
+   /**
+    * Must follow a hasNext2 that returned true. It consumes the cached element and resets state to
+    * xt.p, so a second call without hasNext2 fails. The xt.l marker throws channel.l() instead.
+    */
+   public Object next() {
+      Object current = this.state;
+      sg0 noResult = xt.p;
+      if (current != noResult) {
+         this.state = noResult;
+         if (current != xt.l) {
+            return current;
+         } else {
+            Throwable cause = this.channel.l();
+            int ignored = nw2.a;
+            throw sneakyThrow(cause);
+         }
+      } else {
+         lj0.k("`hasNext()` has not been invoked");
+         return null;
+      }
+   }
+
+   // Rethrows any Throwable without declaring it as a checked exception.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}
