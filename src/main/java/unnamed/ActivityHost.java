@@ -3,8 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ActivityHost extends HostCallbackBase implements StoreOwner, ItemsSource, ResultRegistryOwner, StateRegistryOwner, AttachListener
+public final class ActivityHost extends HostCallbackBase implements ViewModelStoreOwner, ItemsSource, ResultRegistryOwner, StateRegistryOwner, AttachListener
 {
     public final HostActivity activity;
     public final HostActivity context;
@@ -55,8 +57,8 @@ public final class ActivityHost extends HostCallbackBase implements StoreOwner, 
     }
 
     @Override
-    public final ValueStore getValueStore() {
-        return this.activity.getValueStore();
+    public final ViewModelStore getViewModelStore() {
+        return this.activity.getViewModelStore();
     }
 
     @Override

@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class BaseContinuation extends Continuation2 implements ArityAware {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class BaseContinuation extends ContinuationImpl implements FunctionBase {
     public final byte argc;
 
     public BaseContinuation(int arity, Continuation completion) {
@@ -10,16 +15,15 @@ public abstract class BaseContinuation extends Continuation2 implements ArityAwa
     }
 
     @Override
-    public final int getKind() {
+    public final int getArity() {
         return this.argc;
     }
 
     @Override
     public final String toString() {
         // Without a completion it renders as a lambda description.
-        if (this.completion == null) {
-            ReflectionHolder.factory.getClass();
-            String rendered = LambdaStrings.render(this);
+        if (this.getCompletion() == null) {
+            String rendered = Reflection.renderLambdaToString(this);
             return rendered;
         }
         return super.toString();

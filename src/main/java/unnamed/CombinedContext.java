@@ -1,16 +1,22 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A context held as a chain: one element plus the rest. The rest is either another CombinedContext
  * or a single element at the tail.
  */
-public final class CombinedContext implements Job, Serializable {
-    public final Job rest;
+public final class CombinedContext implements CoroutineContext, Serializable {
+    public final CoroutineContext rest;
     public final Element element;
     
-    public CombinedContext(Element element, Job rest) {
+    public CombinedContext(Element element, CoroutineContext rest) {
         this.rest = rest;
         this.element = element;
     }
@@ -25,7 +31,7 @@ public final class CombinedContext implements Job, Serializable {
                 // element.
                 int otherSize = 2;
                 while (true) {
-                    Job context = cursor.rest;
+                    CoroutineContext context = cursor.rest;
                     cursor = context instanceof CombinedContext ? (CombinedContext) context : null;
                     if (cursor == null) {
                         break;
@@ -35,7 +41,7 @@ public final class CombinedContext implements Job, Serializable {
                 CombinedContext ownCursor = this;
                 int ownSize = 2;
                 while (true) {
-                    Job context = ownCursor.rest;
+                    CoroutineContext context = ownCursor.rest;
                     ownCursor = context instanceof CombinedContext ? (CombinedContext) context : null;
                     if (ownCursor == null) {
                         break;
@@ -48,14 +54,14 @@ public final class CombinedContext implements Job, Serializable {
                     boolean z;
                     while (true) {
                         Element currentElement = current.element;
-                        if (!FocusUtils.areEqual(other.get(currentElement.getKey()), currentElement)) {
+                        if (!Intrinsics.areEqual(other.get(currentElement.getKey()), currentElement)) {
                             z = false;
                             break;
                         }
-                        Job context = current.rest;
+                        CoroutineContext context = current.rest;
                         if (!(context instanceof CombinedContext)) {
                             Element last = (Element) context;
-                            z = FocusUtils.areEqual(other.get(last.getKey()), last);
+                            z = Intrinsics.areEqual(other.get(last.getKey()), last);
                             break;
                         }
                         current = (CombinedContext) context;
@@ -75,14 +81,14 @@ public final class CombinedContext implements Job, Serializable {
     }
 
     @Override
-    public final Job plus(Job context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         context.getClass();
-        if (context == EmptyContext.INSTANCE) {
+        if (context == EmptyCoroutineContext.INSTANCE) {
             return this;
         }
         // Every element of the added context is folded into this one. An empty context returns
         // this unchanged.
-        return (Job) context.fold(new ContextLambda((byte) 26), this);
+        return (CoroutineContext) context.fold(this, new ContextLambda((byte) 26));
     }
 
     @Override
@@ -95,7 +101,7 @@ public final class CombinedContext implements Job, Serializable {
             if (found != null) {
                 return found;
             }
-            Job context = current.rest;
+            CoroutineContext context = current.rest;
             if (!(context instanceof CombinedContext)) {
                 return context.get(key);
             }
@@ -104,25 +110,25 @@ public final class CombinedContext implements Job, Serializable {
     }
 
     @Override
-    public final Object fold(SuspendFunction operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         // The rest is folded first, so the head element is applied last.
-        return operation.invoke(rest.fold(operation, initial), element);
+        return operation.invoke(rest.fold(initial, operation), element);
     }
 
     @Override
-    public final Job minusKey(Key key) {
+    public final CoroutineContext minusKey(Key key) {
         key.getClass();
         if (this.element.get(key) != null) {
             return this.rest;
         }
-        Job context = this.rest.minusKey(key);
+        CoroutineContext context = this.rest.minusKey(key);
         // Returns this when nothing was removed, so identity is kept. When only the head element
         // remains it is returned bare.
-        return context == this.rest ? this : context == EmptyContext.INSTANCE ? this.element : new CombinedContext(this.element, context);
+        return context == this.rest ? this : context == EmptyCoroutineContext.INSTANCE ? this.element : new CombinedContext(this.element, context);
     }
 
     @Override
     public final String toString() {
-        return "[" + ((String) fold(new ContextLambda((byte) 0), "")) + "]";
+        return "[" + ((String) fold("", new ContextLambda((byte) 0))) + "]";
     }
 }

@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
@@ -11,6 +12,8 @@ import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
+import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.launch
 
 /**
  * One suspend lambda class serves many bodies, chosen by caseId; every case runs as a small state
@@ -40,7 +43,7 @@ class CoroutineCase(
      * receiving instance is never run itself and can be invoked again.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return when (caseId) {
+        return when (caseId.toInt()) {
             0, 1, 3, 4, 7, 9, 12, 18, 20, 22 -> {
                 val coroutineScope = p1 as CoroutineScope?
                 (create(coroutineScope, p2 as Continuation<*>) as CoroutineCase).invokeSuspend(Result.success(Unit))
@@ -67,11 +70,11 @@ class CoroutineCase(
                 return cont.invokeSuspend(Result.success(Unit))
             }
             10 -> {
-                val ele2 = p1 as ElementHolder?
+                val ele2 = p1 as TouchDown?
                 (create(ele2, p2 as Continuation<*>) as CoroutineCase).invokeSuspend(Result.success(Unit))
             }
             11 -> {
-                val ele2 = p1 as ChannelItem?
+                val ele2 = p1 as TextChange?
                 (create(ele2, p2 as Continuation<*>) as CoroutineCase).invokeSuspend(Result.success(Unit))
             }
             23, 21 -> {
@@ -101,37 +104,37 @@ class CoroutineCase(
      * later, if a captured value has the wrong type.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return when (caseId) {
-            0 -> CoroutineCase(state as ErrorSource?, arg as SourceHolder?, completion, 0)
-            1 -> CoroutineCase(state as ErrorSource?, arg as SourceHolder2?, completion, 1)
+        return when (caseId.toInt()) {
+            0 -> CoroutineCase(state as ValueCallback?, arg as TextChange?, completion, 0)
+            1 -> CoroutineCase(state as ValueCallback?, arg as TextChange?, completion, 1)
             // The receiver becomes state, so the body reads the scope from state and the holder
             // from arg.
             2 -> CoroutineCase(arg as ThreadSafeHolder?, completion, 2).also { it.state = value }
             3 -> CoroutineCase(arg as ViewHolder?, completion, 3).also { it.state = value }
             4 -> CoroutineCase(arg as ApiClient?, completion, 4).also { it.state = value }
             5 -> CoroutineCase(arg as ApiClient?, completion, 5)
-            6 -> CoroutineCase(state as SessionViewModel?, arg as SearchRequest?, completion, 6)
-            7 -> CoroutineCase(state as SessionViewModel?, arg as Callback?, completion, 7)
-            8 -> CoroutineCase(state as SessionViewModel?, arg as CodeCallback?, completion, 8)
-            9 -> CoroutineCase(state as SessionTarget?, arg as TargetRequest?, completion, 9)
+            6 -> CoroutineCase(state as PinViewModel?, arg as SearchItem?, completion, 6)
+            7 -> CoroutineCase(state as PinViewModel?, arg as UploadWork?, completion, 7)
+            8 -> CoroutineCase(state as PinViewModel?, arg as CodeCallback?, completion, 8)
+            9 -> CoroutineCase(state as PlatformTextInputModifierNode?, arg as PlatformTextInputMethodRequest?, completion, 9)
             // The receiver is stored in state even though the constructor got only arg; the body
             // reads it back as the element holder.
-            10 -> CoroutineCase(arg as ValueSink?, completion, 10).also { it.state = value as Continuation<*>? }
-            11 -> CoroutineCase(arg as ValueSink?, completion, 11).also { it.state = value }
+            10 -> CoroutineCase(arg as ValueCallback?, completion, 10).also { it.state = value as TouchDown? }
+            11 -> CoroutineCase(arg as ValueCallback?, completion, 11).also { it.state = value }
             12 -> CoroutineCase(state as SwipeController?, arg as Runnable?, completion, 12)
             13 -> CoroutineCase(state as TextFieldController?, arg as RectRequester?, completion, 13)
             14 -> CoroutineCase(state as PointerScope?, arg as TextFieldController?, completion, 14)
-            15 -> CoroutineCase(state as EventSource?, arg as EventTarget?, completion, 15)
+            15 -> CoroutineCase(state as InteractionHub?, arg as MutableState<Boolean>?, completion, 15)
             16 -> CoroutineCase(arg as ViewState?, completion, 16).also { it.state = value }
             17 -> CoroutineCase(state as GestureNode?, arg as GestureBlock?, completion, 17)
-            18 -> CoroutineCase(state as SessionViewModel?, arg as ViewState?, completion, 18)
+            18 -> CoroutineCase(state as PinViewModel?, arg as Refresher?, completion, 18)
             19 -> CoroutineCase(state as SharedEvents?, arg as EventConsumer?, completion, 19)
             20 -> CoroutineCase(state as ScrollOwner?, arg as Function2<*, *, *>?, completion, 20)
             21 -> CoroutineCase(arg as SuspendTask?, completion, 21).also { it.state = value }
             22 -> CoroutineCase(state as TextClassifier?, arg as Function2<*, *, *>?, completion, 22)
             23 -> CoroutineCase(arg as Function2<*, *, *>?, completion, 23).also { it.state = value }
             24 -> CoroutineCase(arg as InteractionHost?, completion, 24).also { it.state = value }
-            25 -> CoroutineCase(state as SessionViewModel?, arg as UpdateSource?, completion, 25)
+            25 -> CoroutineCase(state as PinViewModel?, arg as UpdateSource?, completion, 25)
             26 -> CoroutineCase(state as ScrollDelta?, arg as ScrollNode?, completion, 26)
             27 -> CoroutineCase(state as DragState?, arg as GestureBlock?, completion, 27)
             else -> CoroutineCase(state as AnimationHolder?, arg as MotionSpec?, completion, 28)
@@ -144,7 +147,7 @@ class CoroutineCase(
      * unwrapped instead, so a failure from the call is rethrown there.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        return when (caseId) {
+        return when (caseId.toInt()) {
             0 -> {
                 if (started) {
                     if (started) {
@@ -155,12 +158,12 @@ class CoroutineCase(
                     }
                 } else {
                     result.throwOnFailure()
-                    val cast1 = state as ErrorSource
-                    val cast2 = arg as SourceHolder
+                    val cast1 = state as ValueCallback
+                    val cast2 = arg as TextChange
                     started = true
                     // A non-suspended return means the call finished at once, so the body falls
                     // through to Unit without another entry.
-                    if (cast1.send(cast2, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (cast1.emit(cast2, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 Unit
             }
@@ -174,10 +177,10 @@ class CoroutineCase(
                     }
                 } else {
                     result.throwOnFailure()
-                    val cast1 = state as ErrorSource
-                    val cast2 = arg as SourceHolder2
+                    val cast1 = state as ValueCallback
+                    val cast2 = arg as TextChange
                     started = true
-                    if (cast1.send(cast2, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (cast1.emit(cast2, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 Unit
             }
@@ -327,7 +330,7 @@ class CoroutineCase(
                 val api = arg as ApiClient
                 // The codec is saved in state before the call so the response can be decoded after
                 // resuming.
-                val codec: JsonCodec
+                val codec: JsonFormat
                 val response: Any?
                 if (started) {
                     if (!started) {
@@ -343,9 +346,9 @@ class CoroutineCase(
                     val request = api.pairStartRequest()
                     // The request is serialized up front; a failure here throws before started is
                     // set, so no resume is expected.
-                    val encoded = json.encode(PairStartRequest.serializer(), request)
+                    val encoded = json.encode(Device.Companion.serializer(), request)
                     val contentType = api.contentType
-                    val body = RequestPayload.create(encoded, contentType)
+                    val body = encoded.toRequestBody(contentType)
                     codec = api.json
                     val builder = api.newRequest("/auth/pair/start", false)
                     builder.method("POST", body)
@@ -359,10 +362,10 @@ class CoroutineCase(
                 }
                 // A null or non-String response throws here instead of being decoded.
                 val text = response as String
-                codec.decode(PairStartResponse.serializer(), text)
+                codec.decode(PairStart.Companion.serializer(), text)
             }
             6 -> {
-                val viewModel = state as SessionViewModel
+                val viewModel = state as PinViewModel
                 // Only ApiException is turned into a status; any other throwable propagates
                 // unchanged.
                 var error: ApiException? = null
@@ -379,8 +382,8 @@ class CoroutineCase(
                 } else {
                     result.throwOnFailure()
                     try {
-                        val api = viewModel.api
-                        val search = arg as SearchRequest
+                        val api = viewModel.repository
+                        val search = arg as SearchItem
                         val id = search.id
                         // Blank title or subtitle is dropped, so one present part gives no
                         // separator; e.g. "A" and "B" become "A - B".
@@ -397,8 +400,8 @@ class CoroutineCase(
                 // Status 5 marks a successful send, and the item list is reset so it reloads.
                 if (error == null) {
                     try {
-                        viewModel.setStatus(5)
-                        viewModel.items.value = EmptyItems.instance
+                        viewModel.setCountdown(5)
+                        viewModel.itemsState.value = EmptyList
                         return Unit
                     } catch (e: ApiException) {
                         error = e
@@ -410,16 +413,16 @@ class CoroutineCase(
                 val status = if (failure.isNetworkError()) {
                     2
                 } else if (failure.isUnauthorized()) {
-                    viewModel.onAuthError(failure)
+                    viewModel.showErrorFor(failure)
                     0
                 } else {
                     if (failure.code == "pro_required") 3 else if (failure.status == 429) 6 else 4
                 }
-                viewModel.setStatus(status)
+                viewModel.setCountdown(status)
                 Unit
             }
             7 -> {
-                val viewModel = state as SessionViewModel
+                val viewModel = state as PinViewModel
                 // Every path out of this case sets loading back to false, including rethrown
                 // non-API failures.
                 val loading = viewModel.loading
@@ -444,7 +447,7 @@ class CoroutineCase(
                     loading.value = true
                     viewModel.setMessage(null)
                     try {
-                        val upload = arg as Callback
+                        val upload = arg as UploadWork
                         started = true
                         value = upload.call(this)
                         if (value === COROUTINE_SUSPENDED) {
@@ -459,13 +462,13 @@ class CoroutineCase(
                 }
                 if (error == null) {
                     try {
-                        val uploadResult = value as UploadResult
-                        viewModel.pendingUpload.value = null
-                        val count = uploadResult.count
+                        val uploadResult = value as JobCreated
+                        viewModel.pendingUri.value = null
+                        val count = uploadResult.position
                         // A positive count yields a message carrying the count; zero or less
                         // yields the plain variant.
-                        viewModel.setMessage(if (count > 0L) UploadMessage(2, count) else UploadMessage(1))
-                        viewModel.items.value = EmptyItems.instance
+                        viewModel.setMessage(if (count > 0L) UiMessage(2, count) else UiMessage(1))
+                        viewModel.itemsState.value = EmptyList
                     } catch (e: ApiException) {
                         error = e
                     } catch (e: Throwable) {
@@ -477,26 +480,26 @@ class CoroutineCase(
                     try {
                         // Unauthorized leaves message null, so setMessage clears the message after
                         // onAuthError.
-                        var message: UploadMessage? = null
+                        var message: UiMessage? = null
                         if (error.isNetworkError()) {
-                            message = UploadMessage(8)
+                            message = UiMessage(8)
                         } else if (error.isUnauthorized()) {
-                            viewModel.onAuthError(error)
+                            viewModel.showErrorFor(error)
                         } else if (error.code == "pro_required") {
-                            message = UploadMessage(3)
+                            message = UiMessage(3)
                         } else if (error.code == "payload_too_large") {
-                            message = UploadMessage(4)
+                            message = UiMessage(4)
                         } else if (error.code == "daily_limit") {
                             // Retry delay in seconds, rounded up to whole hours.
-                            message = UploadMessage(5, ((error.retryAfter ?: 3600) + 3599L) / 3600L)
+                            message = UiMessage(5, ((error.retryAfter ?: 3600) + 3599L) / 3600L)
                         } else {
                             val status = error.status
                             message = if (status == 429) {
-                                UploadMessage(6)
+                                UiMessage(6)
                             } else if (status == 400) {
-                                UploadMessage(7)
+                                UiMessage(7)
                             } else {
-                                UploadMessage(9)
+                                UiMessage(9)
                             }
                         }
                         viewModel.setMessage(message)
@@ -509,7 +512,7 @@ class CoroutineCase(
                 Unit
             }
             8 -> {
-                val viewModel = state as SessionViewModel
+                val viewModel = state as PinViewModel
                 var value: Any? = null
                 var error: ApiException? = null
                 if (started) {
@@ -523,43 +526,43 @@ class CoroutineCase(
                     } catch (e: ApiException) {
                         error = e
                     } catch (e: Throwable) {
-                        viewModel.setPairingBusy(false)
+                        viewModel.setLoading(false)
                         throw e
                     }
                 } else {
                     result.throwOnFailure()
-                    viewModel.setPairingBusy(true)
-                    viewModel.setPairingError(null)
+                    viewModel.setLoading(true)
+                    viewModel.setErrorRes(null)
                     try {
-                        val api = viewModel.api
+                        val api = viewModel.repository
                         started = true
                         // The pairing request (case 5) runs on the worker dispatcher; this case
                         // resumes with its decoded response.
-                        value = Builders.withContext(DispatchContexts.worker, CoroutineCase(api, null, 5), this)
+                        value = Builders.withContext(kotlinx.coroutines.Dispatchers.IO, CoroutineCase(api, null, 5), this)
                         if (value === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     } catch (e: ApiException) {
                         error = e
                     } catch (e: Throwable) {
-                        viewModel.setPairingBusy(false)
+                        viewModel.setLoading(false)
                         throw e
                     }
                 }
                 if (error == null) {
                     try {
-                        val response = value as PairStartResponse
-                        viewModel.pairing = response
+                        val response = value as PairStart
+                        viewModel.pendingRequest = response
                         val currentTimeMillis = System.currentTimeMillis()
                         // expiresIn is in seconds; e.g. 300 with a clock of 1000000 ms gives
                         // 1300000.
-                        viewModel.pairingExpiresAt = response.expiresIn * 1000L + currentTimeMillis
-                        viewModel.pairingShown.value = true
+                        viewModel.expiresAt = response.expiresIn * 1000L + currentTimeMillis
+                        viewModel.unlocked.value = true
                         (arg as CodeCallback).onCode(response.code)
                     } catch (e: ApiException) {
                         error = e
                     } catch (e: Throwable) {
-                        viewModel.setPairingBusy(false)
+                        viewModel.setLoading(false)
                         throw e
                     }
                 }
@@ -567,13 +570,13 @@ class CoroutineCase(
                     try {
                         // Network errors and all other API errors map to two distinct resource
                         // ids.
-                        viewModel.setPairingError(if (error.isNetworkError()) 2131624018 else 2131624181)
+                        viewModel.setErrorRes(if (error.isNetworkError()) 2131624018 else 2131624181)
                     } catch (e: Throwable) {
-                        viewModel.setPairingBusy(false)
+                        viewModel.setLoading(false)
                         throw e
                     }
                 }
-                viewModel.setPairingBusy(false)
+                viewModel.setLoading(false)
                 Unit
             }
             9 -> {
@@ -586,15 +589,15 @@ class CoroutineCase(
                     }
                 } else {
                     result.throwOnFailure()
-                    val target = state as SessionTarget
-                    val request = arg as TargetRequest
+                    val target = state as PlatformTextInputModifierNode
+                    val request = arg as PlatformTextInputMethodRequest
                     started = true
-                    if (TargetOps.dispatch(target, request, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspendCall(this) { target.establishTextInputSession(request) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 Unit
             }
             10 -> {
-                val holder = state as ElementHolder
+                val holder = state as TouchDown
                 if (started) {
                     if (started) {
                         result.throwOnFailure()
@@ -604,15 +607,15 @@ class CoroutineCase(
                     }
                 } else {
                     result.throwOnFailure()
-                    val sink = arg as ValueSink
+                    val sink = arg as ValueCallback
                     state = null
                     started = true
-                    if (sink.emit(ElementEvent(holder), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (sink.emit(TouchUp(holder), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 Unit
             }
             11 -> {
-                val item = state as ChannelItem
+                val item = state as TextChange
                 if (started) {
                     if (started) {
                         result.throwOnFailure()
@@ -622,7 +625,7 @@ class CoroutineCase(
                     }
                 } else {
                     result.throwOnFailure()
-                    val sink = arg as ValueSink
+                    val sink = arg as ValueCallback
                     state = null
                     started = true
                     if (sink.emit(item, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -715,8 +718,8 @@ class CoroutineCase(
                     // The collected list is shared with the action and lives for the whole
                     // collection.
                     val collected = ArrayList<Any?>()
-                    val events = (state as EventSource).events()
-                    val action = CollectAction(collected, arg as EventTarget, 2, false)
+                    val events = (state as InteractionHub).events()
+                    val action = CollectAction(collected, arg as MutableState<Boolean>, 2, false)
                     started = true
                     if (events.collect(action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
@@ -776,8 +779,8 @@ class CoroutineCase(
                     result.throwOnFailure()
                     // Only status 5 triggers a refresh; any other status finishes with Unit
                     // without suspending.
-                    if (((state as SessionViewModel).status.value as Number).toInt() == 5) {
-                        val viewState = arg as ViewState
+                    if (((state as PinViewModel).countdown.value as Number).toInt() == 5) {
+                        val viewState = arg as Refresher
                         started = true
                         if (viewState.refresh(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
@@ -842,7 +845,7 @@ class CoroutineCase(
                     result.throwOnFailure()
                     // The background job lives only as long as the task: it is cancelled on
                     // success and on any failure.
-                    job = Builders.launch(state as CoroutineScope, null, BackgroundTick(2, null), 3)
+                    job = (state as CoroutineScope).launch(block = BackgroundTick(2, null))
                     try {
                         val task = arg as SuspendTask
                         // The job replaces the scope in state so it can be cancelled after
@@ -921,7 +924,7 @@ class CoroutineCase(
                 Unit
             }
             25 -> {
-                val viewModel = state as SessionViewModel
+                val viewModel = state as PinViewModel
                 if (started) {
                     if (started) {
                         result.throwOnFailure()
@@ -932,7 +935,7 @@ class CoroutineCase(
                 } else {
                     result.throwOnFailure()
                     // Updates are collected only while connected; otherwise the case ends at once.
-                    if (viewModel.isConnected()) {
+                    if (viewModel.isPinSet()) {
                         val updates = (arg as UpdateSource).updates()
                         val onUpdate = RefreshOnUpdate(viewModel, null, 1)
                         started = true

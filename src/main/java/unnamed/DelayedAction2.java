@@ -3,12 +3,17 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * One action with four bodies chosen by kind. The four Object fields mean different things for
  * each kind.
  */
-public final class DelayedAction2 implements Action {
+public final class DelayedAction2 implements Function0 {
     public final byte kind;
     public final Object owner;
     public final Object source;
@@ -26,20 +31,20 @@ public final class DelayedAction2 implements Action {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object target = this.target;
         Object source = this.source;
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                ((Presenter) owner).present((Action) source, (PresentOptions) target, (PresentContent) payload);
+                ((Presenter) owner).present((Function0) source, (PresentOptions) target, (PresentContent) payload);
                 break;
             case 1:
                 PinViewModel pinViewModel = (PinViewModel) owner;
-                MutableStateValue titleState = (MutableStateValue) source;
-                MutableStateValue primaryUriState = (MutableStateValue) target;
-                MutableStateValue extraUriState = (MutableStateValue) payload;
+                MutableState titleState = (MutableState) source;
+                MutableState primaryUriState = (MutableState) target;
+                MutableState extraUriState = (MutableState) payload;
                 String title = (String) titleState.getValue();
                 Uri primaryUri = (Uri) primaryUriState.getValue();
                 Uri extraUri = (Uri) extraUriState.getValue();
@@ -49,7 +54,7 @@ public final class DelayedAction2 implements Action {
                 if (!((Boolean) pinViewModel.uploadProgress.getValue()).booleanValue()) {
                     // A blank title or a missing primary URI sets countdown 9 instead of starting
                     // an upload.
-                    if (TextChecks.isBlank(title) || primaryUri == null) {
+                    if (StringsKt.isBlank(title) || primaryUri == null) {
                         pinViewModel.setCountdown(9);
                         break;
                     } else {
@@ -58,7 +63,7 @@ public final class DelayedAction2 implements Action {
                         // this point.
                         long primarySize = PinViewModel.querySize(contentResolver, primaryUri);
                         long extraSize = PinViewModel.querySize(contentResolver, extraUri);
-                        ScopeUtils.launch(Widgets.scopeOf(pinViewModel), null, new UploadTask(pinViewModel, contentResolver, title, primaryUri, primarySize, extraUri, extraSize, null), 3);
+                        ScopeUtils.launch(ViewModelKt.getViewModelScope(pinViewModel), null, new UploadTask(pinViewModel, contentResolver, title, primaryUri, primarySize, extraUri, extraSize, null), 3);
                         break;
                     }
                 }
@@ -79,10 +84,10 @@ public final class DelayedAction2 implements Action {
                 PinViewModel stepViewModel = (PinViewModel) owner;
                 String stepKey = (String) source;
                 String stepValue = (String) target;
-                ((MutableStateValue) payload).setValue(null);
+                ((MutableState) payload).setValue(null);
                 // stepValue must be non-null; getClass throws NullPointerException otherwise.
                 stepValue.getClass();
-                ScopeUtils.launch(Widgets.scopeOf(stepViewModel), null, new ResumableStep(stepViewModel, stepKey, stepValue, null, (byte) 4), 3);
+                ScopeUtils.launch(ViewModelKt.getViewModelScope(stepViewModel), null, new ResumableStep(stepViewModel, stepKey, stepValue, null, (byte) 4), 3);
                 break;
         }
         return unit;

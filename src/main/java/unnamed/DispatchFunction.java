@@ -1,18 +1,23 @@
 package unnamed;
 
 import android.os.BaseBundle;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one screen chosen by type, passing the shared PinViewModel and a callback built around
  * key. Codes 0 to 16 each pick a screen and any other code goes to fallbackScreen. All fields are
  * final, so one instance always renders the same screen.
  */
-public final class DispatchFunction implements QuadFunction {
+public final class DispatchFunction implements Function4 {
     public final PinViewModel context;
     public final byte type;
-    public final Key key;
+    public final AppNavController key;
 
-    public DispatchFunction(PinViewModel context, Key key, byte type) {
+    public DispatchFunction(PinViewModel context, AppNavController key, byte type) {
         this.type = type;
         this.context = context;
         this.key = key;
@@ -24,14 +29,14 @@ public final class DispatchFunction implements QuadFunction {
      * cast but never read. The result is always KotlinUnit.INSTANCE.
      */
     @Override
-    public final Object apply(Object scopeArg, Object entryArg, Object composerArg, Object flagsArg) {
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object flagsArg) {
         byte type = this.type;
         PinViewModel context = this.context;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The composer hands back this sentinel for a slot that was never written. Comparing
         // against it by identity is what detects the first pass.
-        UninitializedMarker marker = Markers.UNINITIALIZED;
-        Key key = this.key;
+        Object marker = Composer.Companion.getEmpty();
+        AppNavController key = this.key;
         // Remembered values are read back by position, so each branch must make the same composer
         // calls in the same order on every pass. Adding, removing or reordering a remember block
         // shifts every slot after it.
@@ -40,7 +45,7 @@ public final class DispatchFunction implements QuadFunction {
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     // getClass() serves only as a null check here. A null frame or args throws
                     // NullPointerException before the composer is touched.
@@ -59,7 +64,7 @@ public final class DispatchFunction implements QuadFunction {
 
                     // This cast holds only while the slot keeps its position, because the slot
                     // then holds exactly what this branch stored there.
-                    Callback listener = (Callback) remembered;
+                    Function1 listener = (Function1) remembered;
                     // This second slot is read after the first. changed(key) is called again
                     // because each call belongs to its own slot position.
                     changed = composer.changed(key);
@@ -69,14 +74,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.valueScreen(context, listener, (ValueSupplier) remembered, composer, 8);
+                    Components.valueScreen(context, listener, (Function0) remembered, composer, 8);
                     return unit;
                 }
             case 1:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -87,14 +92,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.overviewScreen(context, (Callback) remembered, composer, 8);
+                    Components.overviewScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 2:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -105,14 +110,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.confirmScreen(context, (Callback) remembered, composer, 8);
+                    Components.confirmScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 3:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -123,14 +128,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.detailScreen(context, (Callback) remembered, composer, 8);
+                    Components.detailScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 4:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -141,14 +146,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.editorScreen(context, (Callback) remembered, composer, 8);
+                    Components.editorScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 5:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -164,14 +169,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Shapes.keyedScreen(context, (Callback) remembered, composer, 8);
+                    Shapes.keyedScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 6:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -190,14 +195,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.labelScreen(context, label, (Callback) remembered, composer, 8);
+                    Components.labelScreen(context, label, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 7:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -212,14 +217,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.pairedScreen(context, (Callback) remembered, composer, 8);
+                    Components.pairedScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 8:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -230,14 +235,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Effects.effectScreen(context, (Callback) remembered, composer, 8);
+                    Effects.effectScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 9:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -251,7 +256,7 @@ public final class DispatchFunction implements QuadFunction {
                     // Three suppliers sit in three consecutive slots, and each is rebuilt on its
                     // own when key changes. They reach progressScreen in the order they were
                     // remembered.
-                    ValueSupplier filledSupplier = (ValueSupplier) remembered;
+                    Function0 filledSupplier = (Function0) remembered;
                     changed = composer.changed(key);
                     remembered = composer.rememberedValue();
                     if (changed || remembered == marker) {
@@ -259,7 +264,7 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    ValueSupplier filledMutedSupplier = (ValueSupplier) remembered;
+                    Function0 filledMutedSupplier = (Function0) remembered;
                     changed = composer.changed(key);
                     remembered = composer.rememberedValue();
                     if (changed || remembered == marker) {
@@ -267,7 +272,7 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    ValueSupplier progressSupplier = (ValueSupplier) remembered;
+                    Function0 progressSupplier = (Function0) remembered;
                     ProgressScreens.progressScreen(context, filledSupplier, filledMutedSupplier, progressSupplier, composer, 8);
                     return unit;
                 }
@@ -275,7 +280,7 @@ public final class DispatchFunction implements QuadFunction {
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -286,14 +291,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.updateScreen(context, (Callback) remembered, composer, 8);
+                    Components.updateScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 11:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -304,14 +309,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Shapes.shapeScreen(context, (Callback) remembered, composer, 8);
+                    Shapes.shapeScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 12:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -324,14 +329,14 @@ public final class DispatchFunction implements QuadFunction {
 
                     // Types 12 and 13 share coverScreen and differ only in the string passed and
                     // in the callback tag.
-                    Covers.coverScreen(context, "cover", (Callback) remembered, composer, 56);
+                    Covers.coverScreen(context, "cover", (Function1) remembered, composer, 56);
                     return unit;
                 }
             case 13:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -342,14 +347,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Covers.coverScreen(context, "ai_cover", (Callback) remembered, composer, 56);
+                    Covers.coverScreen(context, "ai_cover", (Function1) remembered, composer, 56);
                     return unit;
                 }
             case 14:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -360,14 +365,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Animations.animationScreen(context, (Callback) remembered, composer, 8);
+                    Animations.animationScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 15:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -378,14 +383,14 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Animations.transitionScreen(context, (Callback) remembered, composer, 8);
+                    Animations.transitionScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 16:
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -396,7 +401,7 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Covers.coverListScreen(context, (Callback) remembered, composer, 8);
+                    Covers.coverListScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             // This branch is reached for every type outside 0 to 16, including negative bytes.
@@ -404,7 +409,7 @@ public final class DispatchFunction implements QuadFunction {
                 {
                     Frame frame = (Frame) scopeArg;
                     ResumableStepArgs args = (ResumableStepArgs) entryArg;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     Integer n = (Integer) flagsArg;
                     frame.getClass();
                     args.getClass();
@@ -415,7 +420,7 @@ public final class DispatchFunction implements QuadFunction {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.fallbackScreen(context, (Callback) remembered, composer, 8);
+                    Components.fallbackScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
         }

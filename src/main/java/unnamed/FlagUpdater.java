@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FlagUpdater implements Function1 {
     public final xe2 holder;
     public final byte index;

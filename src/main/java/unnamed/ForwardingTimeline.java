@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Forwards every Timeline call to the wrapped timeline. Subclasses may override only
- * getIndexOfPeriod, getPeriod, getUidOfPeriod and getWindow; a, c, e, h, k and o are final and
+ * getIndexOfPeriod, getPeriod, getUidOfPeriod and getWindow; a, c, e, h, k and windowCount are final and
  * always forward.
  */
 public abstract class ForwardingTimeline extends Timeline {
@@ -58,7 +58,7 @@ public abstract class ForwardingTimeline extends Timeline {
     }
 
     @Override
-    public final int o() {
-        return this.timeline.o();
+    public final int windowCount() {
+        return this.timeline.windowCount();
     }
 }

@@ -10,17 +10,17 @@ public final class IntSize {
 
     static {
         new IntSize(0, 0);
-        // Reading the field makes sure id3 is initialized.
-        String info = id3.a;
+        // Reading the field makes sure MediaUtil is initialized.
+        String info = MediaUtil.BUILD_LABEL;
     }
 
     public IntSize(int i, int i2) {
-        // Each dimension must be -1 or non-negative; fe0.m receives the result.
+        // Each dimension must be -1 or non-negative; Checks.checkArgument receives the result.
         boolean z = true;
         if ((i != -1 && i < 0) || (i2 != -1 && i2 < 0)) {
             z = false;
         }
-        fe0.m(z);
+        Checks.checkArgument(z);
         this.width = i;
         this.height = i2;
     }

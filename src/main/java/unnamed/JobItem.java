@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 import uz.ovozmix.app.data.JobItem$Companion;
 
 /**
@@ -13,7 +19,7 @@ public final class JobItem {
     /**
      * Only field index 5, parts, has a child serializer, and it is created lazily.
      */
-    public static final LazyValue[] childSerializers = {null, null, null, null, null, LazyFactory.create(LazyMode.PUBLICATION, new SerializerProvider((byte) 27)), null, null, null, null};
+    public static final Lazy[] childSerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider((byte) 27)), null, null, null, null};
     public final String jobId;
     public final String type;
     public final String section;
@@ -59,7 +65,7 @@ public final class JobItem {
             this.stage = stage;
         }
         if ((mask & 32) == 0) {
-            this.parts = EmptyItems.INSTANCE;
+            this.parts = EmptyList.INSTANCE;
         } else {
             this.parts = parts;
         }
@@ -90,34 +96,34 @@ public final class JobItem {
             return false;
         }
         JobItem jobItem = (JobItem) obj;
-        if (!FocusUtils.areEqual(this.jobId, jobItem.jobId)) {
+        if (!Intrinsics.areEqual(this.jobId, jobItem.jobId)) {
             return false;
         }
-        if (!FocusUtils.areEqual(this.type, jobItem.type)) {
+        if (!Intrinsics.areEqual(this.type, jobItem.type)) {
             return false;
         }
-        if (!FocusUtils.areEqual(this.section, jobItem.section)) {
+        if (!Intrinsics.areEqual(this.section, jobItem.section)) {
             return false;
         }
-        if (!FocusUtils.areEqual(this.name, jobItem.name)) {
+        if (!Intrinsics.areEqual(this.name, jobItem.name)) {
             return false;
         }
-        if (!FocusUtils.areEqual(this.stage, jobItem.stage)) {
+        if (!Intrinsics.areEqual(this.stage, jobItem.stage)) {
             return false;
         }
-        if (!FocusUtils.areEqual(this.parts, jobItem.parts)) {
+        if (!Intrinsics.areEqual(this.parts, jobItem.parts)) {
             return false;
         }
-        if (!FocusUtils.areEqual(this.status, jobItem.status)) {
+        if (!Intrinsics.areEqual(this.status, jobItem.status)) {
             return false;
         }
-        if (!FocusUtils.areEqual(this.createdAt, jobItem.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, jobItem.createdAt)) {
             return false;
         }
-        if (!FocusUtils.areEqual(this.durationS, jobItem.durationS)) {
+        if (!Intrinsics.areEqual(this.durationS, jobItem.durationS)) {
             return false;
         }
-        if (!FocusUtils.areEqual(this.voice, jobItem.voice)) {
+        if (!Intrinsics.areEqual(this.voice, jobItem.voice)) {
             return false;
         }
         return true;
@@ -127,10 +133,10 @@ public final class JobItem {
     public final int hashCode() {
         // Fields are mixed in the same order equals compares them. jobId must be non-null, while
         // null stage, durationS and voice each add 0.
-        int base = HashUtils.combine(HashUtils.combine(HashUtils.combine(this.jobId.hashCode() * 31, 31, this.type), 31, this.section), 31, this.name);
+        int base = yv2.c(yv2.c(yv2.c(this.jobId.hashCode() * 31, 31, this.type), 31, this.section), 31, this.name);
         String stage = this.stage;
         int withStage = (base + (stage == null ? 0 : stage.hashCode())) * 31;
-        int withStrings = HashUtils.combine(HashUtils.combine((this.parts.hashCode() + withStage) * 31, 31, this.status), 31, this.createdAt);
+        int withStrings = yv2.c(yv2.c((this.parts.hashCode() + withStage) * 31, 31, this.status), 31, this.createdAt);
         Double duration = this.durationS;
         int withDuration = (withStrings + (duration == null ? 0 : duration.hashCode())) * 31;
         String voice = this.voice;

@@ -1,15 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Descriptor whose delegate is built on first use; every method forwards to it.
  */
 public final class LazyMetadataProvider implements StructureDescriptor {
-    public final LazyHolder lazy;
+    public final Lazy lazy;
 
-    public LazyMetadataProvider(Action initializer) {
-        this.lazy = new LazyHolder(initializer);
+    public LazyMetadataProvider(Function0 initializer) {
+        this.lazy = LazyKt.lazy(initializer);
     }
 
     @Override

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ModeSwitchAction implements Function0 {
     public final byte action;
@@ -34,8 +38,8 @@ public final class ModeSwitchAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Moves to the next value, wrapping around at the end of the list.
-                ((tu1) this.holder).setValue((((Number) ((tu1) this.holder).getValue()).intValue() + 1) % ((List) this.owner).size());
-                ((bp0) this.item).x(((Number) ((List) this.owner).get(((Number) ((tu1) this.holder).getValue()).intValue())).floatValue());
+                ((MutableState) this.holder).setValue((((Number) ((MutableState) this.holder).getValue()).intValue() + 1) % ((List) this.owner).size());
+                ((bp0) this.item).x(((Number) ((List) this.owner).get(((Number) ((MutableState) this.holder).getValue()).intValue())).floatValue());
                 return Unit.INSTANCE;
         }
     }

@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Growable array list; size counts used slots, and slots at or past size are nulled on removal so
@@ -66,7 +68,7 @@ public final class ObjectList implements RandomAccess
         final int lastIndex = this.size - 1;
         if (lastIndex >= 0) {
             // The scan stops at the first equal element; an empty list is never searched.
-            for (int i = 0; !FocusUtils.equal(this.elements[i], element); ++i) {
+            for (int i = 0; !Intrinsics.areEqual(this.elements[i], element); ++i) {
                 if (i == lastIndex) {
                     return false;
                 }
@@ -79,7 +81,7 @@ public final class ObjectList implements RandomAccess
     public final int indexOf(final Object element) {
         final Object[] elements = this.elements;
         for (int size = this.size, i = 0; i < size; ++i) {
-            if (FocusUtils.equal(element, elements[i])) {
+            if (Intrinsics.areEqual(element, elements[i])) {
                 return i;
             }
         }
@@ -168,7 +170,7 @@ public final class ObjectList implements RandomAccess
             final Object next = iterator.next();
             // Guards the int counter against wrapping negative on very large collections.
             if (i < 0) {
-                CollectionChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             elements[i + index] = next;

@@ -1,14 +1,17 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 
 class ObserveDelay(
     private val scope: CoroutineScope,
-    private val state: MutableStateValue<TextValue?>,
+    private val state: MutableState<TextValue?>,
     private val callback: ValueCallback?
 ) {
-    suspend operator fun invoke(hasFocus: Gate, delay: Duration) {
+    suspend operator fun invoke(hasFocus: Deferred<Boolean>, delay: Duration) {
         // The delayed action runs concurrently and does not hold up the wait on the gate.
         scope.launch {
             DelayedAction(state, delay, callback).invoke()

@@ -6,15 +6,29 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 // Shared callback whose behaviour is picked by kind; first and second are the captured values.
-public final class ObserveFieldsLambda implements Callback {
+public final class ObserveFieldsLambda implements Function1 {
     /**
      * Selects which case of invoke runs. Each case casts first, second and the argument to its own
      * types, so a kind paired with the wrong captured values fails with ClassCastException.
@@ -31,7 +45,7 @@ public final class ObserveFieldsLambda implements Callback {
     @Override
     public final Object invoke(Object v) {
         byte k = kind;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object s = second;
         Object f = first;
         switch (k) {
@@ -42,7 +56,7 @@ public final class ObserveFieldsLambda implements Callback {
             }
             case 1: {
                 boolean it = (Boolean) v;
-                MutableValue bstate = (MutableValue) f;
+                MutableState bstate = (MutableState) f;
                 Progress bprog = (Progress) s;
                 // The state always holds the negation of the argument, and progress moves by one
                 // only when the argument is true.
@@ -54,8 +68,8 @@ public final class ObserveFieldsLambda implements Callback {
             }
             case 2: {
                 boolean isSuccess = (Boolean) v;
-                MutableValue phaseState = (MutableValue) f;
-                MutableValue pinState = (MutableValue) s;
+                MutableState phaseState = (MutableState) f;
+                MutableState pinState = (MutableState) s;
                 // On failure neither state changes. On success the phase flag is set, then the PIN
                 // text is cleared.
                 if (isSuccess) {
@@ -70,7 +84,7 @@ public final class ObserveFieldsLambda implements Callback {
                 Semantics.setRole(semantics, 0);
                 // Exposes the captured text as the content description and registers a click
                 // action, with a null label, that runs the captured function.
-                ActionLambda aVar = new ActionLambda((NoArgFunction) s, (byte) 0);
+                ActionLambda aVar = new ActionLambda((Function0) s, (byte) 0);
                 semantics.set(ActionKeys.CLICK, new LabeledAction(null, aVar));
                 return unit;
             }
@@ -86,7 +100,7 @@ public final class ObserveFieldsLambda implements Callback {
                 return new DisposableResult((byte) 0);
             }
             case 6: {
-                RequestBuilder httpRequest = (RequestBuilder) v;
+                Request.Builder httpRequest = (Request.Builder) v;
                 // Adds the captured string as the Idempotency-Key header and makes the request a
                 // POST with the captured body. The same builder is returned so calls can chain.
                 httpRequest.header("Idempotency-Key", (String) f);
@@ -102,50 +116,50 @@ public final class ObserveFieldsLambda implements Callback {
                 // NavLambda that holds only the controller. The kind byte picks the screen, and
                 // each route string is the name used to navigate to it.
                 NavLambda heroVal = new NavLambda(navController, (byte) 1);
-                InvalidationKt.composable(navGraph, "onb_perm", null, new TrackedLambda(-502464596, true, heroVal), 254);
-                ScreenLambda splitVal = new ScreenLambda(vm, navController, (byte) 5);
-                InvalidationKt.composable(navGraph, "onb_lang", null, new TrackedLambda(-1340013853, true, splitVal), 254);
-                ScreenLambda loginVal = new ScreenLambda(vm, navController, (byte) 7);
-                InvalidationKt.composable(navGraph, "login", null, new TrackedLambda(590216996, true, loginVal), 254);
-                ScreenLambda pinSetupVal = new ScreenLambda(vm, navController, (byte) 8);
-                InvalidationKt.composable(navGraph, "pin_setup", null, new TrackedLambda(-1774519451, true, pinSetupVal), 254);
-                ScreenLambda mainVal = new ScreenLambda(vm, navController, (byte) 9);
-                InvalidationKt.composable(navGraph, "main", null, new TrackedLambda(155711398, true, mainVal), 254);
-                ScreenLambda musicVal = new ScreenLambda(vm, navController, (byte) 10);
-                InvalidationKt.composable(navGraph, "tts", null, new TrackedLambda(2085942247, true, musicVal), 254);
-                ScreenLambda humanizeVal = new ScreenLambda(vm, navController, (byte) 11);
-                InvalidationKt.composable(navGraph, "split", null, new TrackedLambda(-278794200, true, humanizeVal), 254);
-                ScreenLambda distVal = new ScreenLambda(vm, navController, (byte) 12);
-                InvalidationKt.composable(navGraph, "cover", null, new TrackedLambda(1651436649, true, distVal), 254);
-                ScreenLambda pitchVal = new ScreenLambda(vm, navController, (byte) 13);
-                InvalidationKt.composable(navGraph, "ai_cover", null, new TrackedLambda(-713299798, true, pitchVal), 254);
-                ScreenLambda discoverVal = new ScreenLambda(vm, navController, (byte) 14);
-                InvalidationKt.composable(navGraph, "search", null, new TrackedLambda(1216931051, true, discoverVal), 254);
-                ScreenLambda importVal = new ScreenLambda(vm, navController, (byte) 15);
-                InvalidationKt.composable(navGraph, "upload", null, new TrackedLambda(1321455575, true, importVal), 254);
+                InvalidationKt.composable(navGraph, "onb_perm", null, ComposableLambdaKt.composableLambdaInstance(-502464596, true, heroVal), 254);
+                DispatchFunction splitVal = new DispatchFunction(vm, navController, (byte) 5);
+                InvalidationKt.composable(navGraph, "onb_lang", null, ComposableLambdaKt.composableLambdaInstance(-1340013853, true, splitVal), 254);
+                DispatchFunction loginVal = new DispatchFunction(vm, navController, (byte) 7);
+                InvalidationKt.composable(navGraph, "login", null, ComposableLambdaKt.composableLambdaInstance(590216996, true, loginVal), 254);
+                DispatchFunction pinSetupVal = new DispatchFunction(vm, navController, (byte) 8);
+                InvalidationKt.composable(navGraph, "pin_setup", null, ComposableLambdaKt.composableLambdaInstance(-1774519451, true, pinSetupVal), 254);
+                DispatchFunction mainVal = new DispatchFunction(vm, navController, (byte) 9);
+                InvalidationKt.composable(navGraph, "main", null, ComposableLambdaKt.composableLambdaInstance(155711398, true, mainVal), 254);
+                DispatchFunction musicVal = new DispatchFunction(vm, navController, (byte) 10);
+                InvalidationKt.composable(navGraph, "tts", null, ComposableLambdaKt.composableLambdaInstance(2085942247, true, musicVal), 254);
+                DispatchFunction humanizeVal = new DispatchFunction(vm, navController, (byte) 11);
+                InvalidationKt.composable(navGraph, "split", null, ComposableLambdaKt.composableLambdaInstance(-278794200, true, humanizeVal), 254);
+                DispatchFunction distVal = new DispatchFunction(vm, navController, (byte) 12);
+                InvalidationKt.composable(navGraph, "cover", null, ComposableLambdaKt.composableLambdaInstance(1651436649, true, distVal), 254);
+                DispatchFunction pitchVal = new DispatchFunction(vm, navController, (byte) 13);
+                InvalidationKt.composable(navGraph, "ai_cover", null, ComposableLambdaKt.composableLambdaInstance(-713299798, true, pitchVal), 254);
+                DispatchFunction discoverVal = new DispatchFunction(vm, navController, (byte) 14);
+                InvalidationKt.composable(navGraph, "search", null, ComposableLambdaKt.composableLambdaInstance(1216931051, true, discoverVal), 254);
+                DispatchFunction importVal = new DispatchFunction(vm, navController, (byte) 15);
+                InvalidationKt.composable(navGraph, "upload", null, ComposableLambdaKt.composableLambdaInstance(1321455575, true, importVal), 254);
                 NavLambda trainingVal = new NavLambda(navController, (byte) 2);
-                InvalidationKt.composable(navGraph, "train", null, new TrackedLambda(-1043280872, true, trainingVal), 254);
-                ScreenLambda modelsVal = new ScreenLambda(vm, navController, (byte) 16);
-                InvalidationKt.composable(navGraph, "models", null, new TrackedLambda(886949977, true, modelsVal), 254);
-                ScreenLambda languageVal = new ScreenLambda(vm, navController, (byte) 17);
-                InvalidationKt.composable(navGraph, "language", null, new TrackedLambda(-1477786470, true, languageVal), 254);
-                ScreenLambda securityVal = new ScreenLambda(vm, navController, (byte) 0);
-                InvalidationKt.composable(navGraph, "security", null, new TrackedLambda(452444379, true, securityVal), 254);
-                ScreenLambda devicesVal = new ScreenLambda(vm, navController, (byte) 1);
-                InvalidationKt.composable(navGraph, "devices", null, new TrackedLambda(-1912292068, true, devicesVal), 254);
-                ScreenLambda changePinVal = new ScreenLambda(vm, navController, (byte) 2);
-                InvalidationKt.composable(navGraph, "change_pin", null, new TrackedLambda(17938781, true, changePinVal), 254);
-                ScreenLambda deleteAccountVal = new ScreenLambda(vm, navController, (byte) 3);
-                InvalidationKt.composable(navGraph, "delete_account", null, new TrackedLambda(1948169630, true, deleteAccountVal), 254);
-                ScreenLambda helpVal = new ScreenLambda(vm, navController, (byte) 4);
-                InvalidationKt.composable(navGraph, "help", null, new TrackedLambda(-416566817, true, helpVal), 254);
+                InvalidationKt.composable(navGraph, "train", null, ComposableLambdaKt.composableLambdaInstance(-1043280872, true, trainingVal), 254);
+                DispatchFunction modelsVal = new DispatchFunction(vm, navController, (byte) 16);
+                InvalidationKt.composable(navGraph, "models", null, ComposableLambdaKt.composableLambdaInstance(886949977, true, modelsVal), 254);
+                DispatchFunction languageVal = new DispatchFunction(vm, navController, (byte) 17);
+                InvalidationKt.composable(navGraph, "language", null, ComposableLambdaKt.composableLambdaInstance(-1477786470, true, languageVal), 254);
+                DispatchFunction securityVal = new DispatchFunction(vm, navController, (byte) 0);
+                InvalidationKt.composable(navGraph, "security", null, ComposableLambdaKt.composableLambdaInstance(452444379, true, securityVal), 254);
+                DispatchFunction devicesVal = new DispatchFunction(vm, navController, (byte) 1);
+                InvalidationKt.composable(navGraph, "devices", null, ComposableLambdaKt.composableLambdaInstance(-1912292068, true, devicesVal), 254);
+                DispatchFunction changePinVal = new DispatchFunction(vm, navController, (byte) 2);
+                InvalidationKt.composable(navGraph, "change_pin", null, ComposableLambdaKt.composableLambdaInstance(17938781, true, changePinVal), 254);
+                DispatchFunction deleteAccountVal = new DispatchFunction(vm, navController, (byte) 3);
+                InvalidationKt.composable(navGraph, "delete_account", null, ComposableLambdaKt.composableLambdaInstance(1948169630, true, deleteAccountVal), 254);
+                DispatchFunction helpVal = new DispatchFunction(vm, navController, (byte) 4);
+                InvalidationKt.composable(navGraph, "help", null, ComposableLambdaKt.composableLambdaInstance(-416566817, true, helpVal), 254);
                 // Each labeled route builds its own argument list for {label}.
-                List args1 = ListUtils.listOf(new NamedArgument(new ArgumentSpec(ArgTypes.LABEL_TYPE)));
-                ScreenLambda comingSoonVal = new ScreenLambda(vm, navController, (byte) 6);
-                InvalidationKt.composable(navGraph, "locked/{label}", args1, new TrackedLambda(1513664032, true, comingSoonVal), 252);
-                List args2 = ListUtils.listOf(new NamedArgument(new ArgumentSpec(ArgTypes.LABEL_TYPE)));
+                List args1 = CollectionsKt.listOf(new NamedArgument(new ArgumentSpec(ArgTypes.LABEL_TYPE)));
+                DispatchFunction comingSoonVal = new DispatchFunction(vm, navController, (byte) 6);
+                InvalidationKt.composable(navGraph, "locked/{label}", args1, ComposableLambdaKt.composableLambdaInstance(1513664032, true, comingSoonVal), 252);
+                List args2 = CollectionsKt.listOf(new NamedArgument(new ArgumentSpec(ArgTypes.LABEL_TYPE)));
                 NavLambda soonVal = new NavLambda(navController, (byte) 0);
-                InvalidationKt.composable(navGraph, "soon/{label}", args2, new TrackedLambda(1029069750, true, soonVal), 252);
+                InvalidationKt.composable(navGraph, "soon/{label}", args2, ComposableLambdaKt.composableLambdaInstance(1029069750, true, soonVal), 252);
                 return unit;
             }
             case 8: {
@@ -213,7 +227,7 @@ public final class ObserveFieldsLambda implements Callback {
                 // code go to the import job.
                 if (selectedAudioUri != null) {
                     if (vm.getSearchQuery().length() == 0) {
-                        vm.setMessage(new StatusMessage(10));
+                        vm.setMessage(new UiMessage(10));
                     } else {
                         String searchQueryValue = vm.getSearchQuery();
                         vm.importAudio(selectedAudioUri, new ImportAudioJob(vm, langCode, searchQueryValue, null));
@@ -235,7 +249,7 @@ public final class ObserveFieldsLambda implements Callback {
                 return unit;
             }
             case 17: {
-                DisposableScope disposable = (DisposableScope) v;
+                DisposableEffectScope disposable = (DisposableEffectScope) v;
                 StateRegistry sf = (StateRegistry) f;
                 sf.entries.register(s);
                 return new DisposeLambda(sf, s, (byte) 1);
@@ -247,7 +261,7 @@ public final class ObserveFieldsLambda implements Callback {
                 SemanticsScope client = (SemanticsScope) v;
                 Semantics.setContentDescription(client, (String) f);
                 Semantics.setRole(client, 0);
-                WrappedLambda pa = new WrappedLambda((ClickHandler) s, (byte) 23);
+                WrappedLambda pa = new WrappedLambda((Function0) s, (byte) 23);
                 client.set(ActionKeys.CLICK, new LabeledAction(null, pa));
                 return unit;
             }
@@ -301,7 +315,7 @@ public final class ObserveFieldsLambda implements Callback {
                     return unit;
                 } else {
                     // A file outside every configured root is reported as an illegal argument.
-                    Preconditions.illegalArgument(Strings.concat("Failed to find configured root that contains ", canonical));
+                    Errors.illegalArgument(Strings.concat("Failed to find configured root that contains ", canonical));
                     return null;
                 }
             }
@@ -331,7 +345,7 @@ public final class ObserveFieldsLambda implements Callback {
                         // When there is no current destination, each ancestor is compared against
                         // null.
                         Destination currentGraph = navController2.currentDestination();
-                        if (FocusUtils.areEqual(currentDest,
+                        if (Intrinsics.areEqual(currentDest,
                                 currentGraph != null ? currentGraph.parent : null)) {
                             isGraphParent = true;
                             break;
@@ -342,11 +356,11 @@ public final class ObserveFieldsLambda implements Callback {
                         int o = DestinationGraph.SENTINEL;
                         DestinationGraph graph = navController2.graph;
                         if (graph == null) {
-                            Preconditions.illegalState("You must call setGraph() before calling getGraph()");
+                            Errors.illegalState("You must call setGraph() before calling getGraph()");
                             return null;
                         }
                         NextNodeFn nextFn = new NextNodeFn((byte) 26);
-                        Iterator iter = SequenceUtils.generateFrom(graph, nextFn).iterator();
+                        Iterator iter = SequencesKt.generateSequence(graph, nextFn).iterator();
                         if (!iter.hasNext()) {
                             CollectionErrors.noSuchElement("Sequence is empty.");
                             return null;
@@ -376,7 +390,7 @@ public final class ObserveFieldsLambda implements Callback {
             case 25: {
                 AppNavController navController3 = (AppNavController) f;
                 ItemsSource itemsSb = (ItemsSource) s;
-                DisposableScope disposableScope = (DisposableScope) v;
+                DisposableEffectScope disposableScope = (DisposableEffectScope) v;
                 navController3.getClass();
                 itemsSb.getClass();
                 NavState navInfo = navController3.state;
@@ -415,7 +429,7 @@ public final class ObserveFieldsLambda implements Callback {
             case 27: {
                 String value = (String) v;
                 PinViewModel vm4 = (PinViewModel) f;
-                MutableValue pinState = (MutableValue) s;
+                MutableState pinState = (MutableState) s;
                 // Every keystroke is stored first. At exactly 4 characters a submit job is
                 // launched unless syncing is in progress. The field is cleared either way, so a
                 // 4-digit entry typed while syncing is dropped.
@@ -423,7 +437,7 @@ public final class ObserveFieldsLambda implements Callback {
                 if (value.length() == 4) {
                     Boolean busy = (Boolean) vm4.syncing.getValue();
                     if (!busy.booleanValue()) {
-                        ScopeUtils.launch(ViewModels.scopeOf(vm4), null,
+                        ScopeUtils.launch(ViewModelKt.getViewModelScope(vm4), null,
                                 new SubmitPinJob(vm4, value, null, (byte) 1), 3);
                     }
                     pinState.setValue("");

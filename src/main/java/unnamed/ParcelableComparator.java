@@ -36,7 +36,7 @@ public final class ParcelableComparator implements Comparator, Parcelable {
     public ParcelableComparator(Parcel in) {
         this.name = in.readString();
         Entry[] entries = in.createTypedArray(Entry.CREATOR);
-        String value = Strings.VALUE;
+        String value = MediaUtil.BUILD_LABEL;
         this.entries = entries;
         this.count = this.entries.length;
     }

@@ -10,8 +10,8 @@ internal suspend fun PinViewModel.refresh(showLoading: Boolean) {
         if (!showLoading) setLoading(true)
         try {
             val items = repository.listJobs()
-            _pendingItems.value = items
-        } catch (e: DownloadException) {
+            pendingItems.value = items
+        } catch (e: ApiException) {
             // Errors are shown only for the non-loading refresh.
             if (!showLoading) {
                 showErrorFor(e)
@@ -28,9 +28,9 @@ internal suspend fun PinViewModel.refresh(showLoading: Boolean) {
     suspend fun PinViewModel.collectPending(showLoading: Boolean, source: PendingSource) {
         if (showLoading) {
             source.pendingFlow().collectLatest { item ->
-                _pendingItems.update { current ->
+                pendingItems.update { current ->
                     current
-                        .filterNot { it.id == item.id }
+                        .filterNot { it.jobId == item.jobId }
                         .plus(item)
                 }
             }

@@ -11,16 +11,16 @@ class PinDataLoader(
             0 -> {
                 try {
                     val me = vm.repository.getMe()
-                    vm._resultState.value = me
-                } catch (e: DownloadException) {
+                    vm.resultState.value = me
+                } catch (e: ApiException) {
                     vm.showErrorFor(e)
                 }
             }
             1 -> {
                 try {
                     val menu = vm.repository.getMenu()
-                    vm._selectedItem.value = menu
-                } catch (e: DownloadException) {
+                    vm.selectedItem.value = menu
+                } catch (e: ApiException) {
                     // Menu and payment failures are shown only when shouldReport allows it, unlike
                     // the other branches.
                     if (e.shouldReport()) vm.showErrorFor(e)
@@ -29,18 +29,18 @@ class PinDataLoader(
             2 -> {
                 try {
                     val result = vm.repository.listPayments()
-                    vm._lastError.value = result
-                } catch (e: DownloadException) {
+                    vm.lastError.value = result
+                } catch (e: ApiException) {
                     if (e.shouldReport()) vm.showErrorFor(e)
                 }
             }
             else -> {
                 try {
                     val items = vm.repository.listSessions()
-                    vm._itemsFlow.value = items
+                    vm.itemsFlow.value = items
                     // Set only after the items are stored, and not on failure.
-                    vm._syncingFlag.value = true
-                } catch (e: DownloadException) {
+                    vm.syncingFlag.value = true
+                } catch (e: ApiException) {
                     vm.showErrorFor(e)
                 }
             }

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,52 +20,101 @@ import uz.ovozmix.app.OvozMixApp
 
 class PinViewModel(application: Application) : AndroidViewModel(application) {
 
-    var pendingRequest: PendingLogin? = null
+    var pendingRequest: PairStart? = null
     var expiresAt: Long = 0L
     var updateChecked: Boolean = false
     var pinBuffer: String? = null
 
+    @JvmField
     val app = application as OvozMixApp
-    val repository: ApiRepository = app.repository
-    val pinSet = mutableStateOf(app.settings.prefs.contains("access"))
+    @JvmField
+    val context: Application = application
+    @JvmField
+    val repository: ApiClient = app.appComponent.repository
+    @JvmField
+    val pinSet = mutableStateOf(app.appComponent.settings.prefs.contains("access"))
+    @JvmField
     val loading = mutableStateOf(false)
+    @JvmField
     val errorRes = mutableStateOf<Int?>(null)
-    val resultState = mutableStateOf<Account?>(null)
+    @JvmField
+    val resultState = mutableStateOf<UserDto?>(null)
+    @JvmField
     val itemsState = mutableStateOf<List<Any>>(emptyList())
-    val pendingItems = mutableStateOf<List<Any>>(emptyList())
+    @JvmField
+    val pendingItems = mutableStateOf<List<JobItem>>(emptyList())
+    @JvmField
     val selectedItem = mutableStateOf<Any?>(null)
-    val lastError = mutableStateOf<UiMessage?>(null)
+    @JvmField
+    val lastError = mutableStateOf<PaymentsDto?>(null)
+    @JvmField
     val itemsFlow = mutableStateOf<List<Any>>(emptyList())
+    @JvmField
     val syncingFlag = mutableStateOf(false)
+    @JvmField
     val messageState = mutableStateOf<UiMessage?>(null)
+    @JvmField
     val locked = mutableStateOf(false)
+    @JvmField
     val historyItems = mutableStateOf<List<Any>>(emptyList())
+    @JvmField
     val verifiedFlag = mutableStateOf(false)
+    @JvmField
     val searchQuery = mutableStateOf("")
+    @JvmField
     val settingsMap = SnapshotStateMap<String, Any>()
+    @JvmField
     val cacheMap = SnapshotStateMap<String, Any>()
+    @JvmField
     val bioFlag = mutableStateOf(false)
+    @JvmField
     val titleState = mutableStateOf<String?>(null)
+    @JvmField
     val subtitleState = mutableStateOf("")
+    @JvmField
     val pinSetFlow = mutableStateOf<List<Any>>(emptyList())
+    @JvmField
     val errorResState = mutableStateOf(0)
+    @JvmField
     val attemptsState = mutableStateOf(0)
+    @JvmField
     val pinLengthState = mutableStateOf(false)
+    @JvmField
     val selectedTab = mutableStateOf(0)
+    @JvmField
     val query = mutableStateOf("")
+    @JvmField
     val countdown = mutableStateOf(0)
+    @JvmField
     val uploadProgress = mutableStateOf(false)
+    @JvmField
     val unlocked = mutableStateOf(false)
+    @JvmField
     val currentUri = mutableStateOf<Uri?>(null)
+    @JvmField
     val mediaDuration = mutableStateOf(-1)
+    @JvmField
     val pendingUri = mutableStateOf<Uri?>(null)
+    @JvmField
     val notifyCode = mutableStateOf(0)
-    val onboarded = mutableStateOf(app.settings.prefs.getBoolean("onboarded", false))
-    val pinReady = mutableStateOf(app.settings.prefs.contains("access") && app.settings.prefs.contains("pin_hash"))
-    val pendingTask = mutableStateOf<PendingLogin?>(null)
-    val pinAttemptsLeft = mutableStateOf(5 - app.settings.prefs.getInt("pin_fails", 0))
+    @JvmField
+    val onboarded = mutableStateOf(app.appComponent.settings.prefs.getBoolean("onboarded", false))
+    @JvmField
+    val pinReady = mutableStateOf(app.appComponent.settings.prefs.contains("access") && app.appComponent.settings.prefs.contains("pin_hash"))
+    @JvmField
+    val pendingTask = mutableStateOf<PairStart?>(null)
+    @JvmField
+    val pinAttemptsLeft = mutableStateOf(5 - app.appComponent.settings.prefs.getInt("pin_fails", 0))
+    @JvmField
     val syncing = mutableStateOf(false)
+    @JvmField
     val pinInput = mutableStateOf("")
+    @JvmField
+    val updateInfo = mutableStateOf<MetaDto?>(null)
+    @JvmField
+    val pinVerified = mutableStateOf(false)
+    @JvmField
+    val pendingWork = SnapshotStateMap<String, Any>()
 
     fun storeSetting(group: String, key: String, value: Any, sync: Boolean) {
         cacheMap["$group|$key"] = value
@@ -85,7 +135,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
         this.selectedTab.value = selectedTab
     }
 
-    fun setMessage(message: UiMessage) {
+    fun setMessage(message: UiMessage?) {
         messageState.value = message
     }
 
@@ -153,7 +203,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
             if (targetLang == null) {
                 // A null language falls back to the app locale, then to the device language when
                 // that gives an empty string.
-                targetLang = xx2.D0(AppLocales.current().toLanguageTags())
+                targetLang = AppLocales.current().toLanguageTags().substringBefore('-')
                 if (targetLang.length == 0) {
                     targetLang = Locale.getDefault().language
                 }
@@ -217,7 +267,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
         selectedItem.value = null
         lastError.value = null
         // One shared empty list is assigned to all three list states.
-        val immutableList = emptyList<Any>()
+        val immutableList = emptyList<Nothing>()
         itemsFlow.value = immutableList
         syncingFlag.value = false
         pendingItems.value = immutableList
@@ -269,12 +319,12 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
         return locked.value
     }
 
-    fun enqueueTask(work: suspend () -> Unit) {
+    fun enqueueTask(work: UploadWork) {
         // While locked, queued work is dropped, not deferred.
         if (isLocked()) {
             return
         }
-        viewModelScope.launch(block = RunWorkTask(this, work, null, 7))
+        viewModelScope.launch(block = CoroutineCase(this, work, null, 7) as suspend CoroutineScope.() -> Unit)
     }
 
     fun refreshAll() {
@@ -285,7 +335,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(block = LanguageTask(this, language, null, 1))
     }
 
-    fun getSettingValue(group: String, setting: SettingItem): Any {
+    fun getSettingValue(group: String, setting: ParamDto): Any {
         // Cached values are keyed "group|key", the same form storeSetting writes.
         val value = cacheMap["$group|${setting.key}"]
         return value ?: resolveSettingValue(setting)
@@ -312,7 +362,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
             }
         } catch (e: ApiException) {
             // Network failures and rate limiting keep the pending login alive
-            if (!e.isNetworkError() && e.code != 429) {
+            if (!e.isNetworkError() && e.status != 429) {
                 unlocked.value = false
                 pendingRequest = null
                 setErrorRes(2131624181)
@@ -328,8 +378,13 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    fun setOnboarded(onboarded: Boolean) {
+        app.appComponent.settings.prefs.edit().putBoolean("onboarded", onboarded).apply()
+        this.onboarded.value = onboarded
+    }
+
     fun setBiometricEnabled(enabled: Boolean) {
-        app.settings.prefs.edit().putBoolean("bio", enabled).apply()
+        app.appComponent.settings.prefs.edit().putBoolean("bio", enabled).apply()
     }
 
     fun setLoading(loading: Boolean) {
@@ -350,6 +405,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
 
     companion object {
 
+        @JvmStatic
         fun trimCacheDir(dir: File) {
             // A null listing, as for a missing directory or I/O error, leaves the directory
             // untouched.
@@ -374,6 +430,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
 
+        @JvmStatic
         fun querySize(resolver: ContentResolver, uri: Uri?): Long {
             // Returns -1 for a null URI, an empty cursor, a missing or null size column, or any
             // query error.
@@ -396,7 +453,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
             return size
         }
 
-        fun resolveSettingValue(setting: SettingItem): Any {
+        fun resolveSettingValue(setting: ParamDto): Any {
             val value = setting.value ?: setting.defaultValue
             val settingType = setting.type
             // A missing or non-primitive value yields false for "bool" and otherwise the default

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.util.SparseArray;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Turns player, media source and protection callbacks into queued listener events, each stamped
@@ -13,8 +14,8 @@ import java.io.IOException;
 public final class PlaybackEventCollector implements PlayerListener, SourceEventListener, ProtectionListener {
     public final SparseArray eventTimes;
     public final ClockSource clock;
-    public final PeriodInfo period;
-    public final WindowInfo window;
+    public final Timeline.Period period;
+    public final Timeline.Window window;
     public final PeriodQueueTracker mediaPeriodQueue;
     public PlayerCore player;
     public ListenerRegistry listeners;
@@ -32,8 +33,8 @@ public final class PlaybackEventCollector implements PlayerListener, SourceEvent
             myLooper = Looper.getMainLooper();
         }
         this.listeners = new ListenerRegistry(myLooper.getThread());
-        this.period = new PeriodInfo();
-        this.window = new WindowInfo();
+        this.period = new Timeline.Period();
+        this.window = new Timeline.Window();
         this.mediaPeriodQueue = new PeriodQueueTracker(this.period);
         this.eventTimes = new SparseArray();
     }
@@ -62,21 +63,21 @@ public final class PlaybackEventCollector implements PlayerListener, SourceEvent
      */
     public final EventStamp getEventTimeForMediaPeriod(PeriodKey periodKey) {
         this.player.getClass();
-        TimelineData timeline = periodKey == null ? null : (TimelineData) ((PeriodTimelineMap) this.mediaPeriodQueue.timelines).get(periodKey);
+        Timeline timeline = periodKey == null ? null : (Timeline) ((PeriodTimelineMap) this.mediaPeriodQueue.timelines).get(periodKey);
         if (periodKey != null && timeline != null) {
             return generateEventTime(timeline, timeline.getPeriod(periodKey.uid, this.period).windowIndex, periodKey);
         }
         int windowIndex = this.player.currentWindowIndex();
-        TimelineData currentTimeline = this.player.currentTimeline();
+        Timeline currentTimeline = this.player.currentTimeline();
         // An out-of-range window, such as index 3 with windowCount 3, falls back to the empty
         // timeline.
         if (windowIndex >= currentTimeline.windowCount()) {
-            currentTimeline = TimelineData.EMPTY;
+            currentTimeline = Timeline.EMPTY;
         }
         return generateEventTime(currentTimeline, windowIndex, null);
     }
 
-    public final EventStamp generateEventTime(TimelineData timeline, int windowIndex, PeriodKey periodKey) {
+    public final EventStamp generateEventTime(Timeline timeline, int windowIndex, PeriodKey periodKey) {
         // An empty timeline cannot hold a period, so the key is dropped.
         if (timeline.isEmpty()) {
             periodKey = null;
@@ -103,7 +104,7 @@ public final class PlaybackEventCollector implements PlayerListener, SourceEvent
         // These fields always describe the player's current state, whatever window and period were
         // requested.
         PeriodKey currentPeriod = (PeriodKey) this.mediaPeriodQueue.currentId;
-        TimelineData currentTimeline = this.player.currentTimeline();
+        Timeline currentTimeline = this.player.currentTimeline();
         int currentWindowIndex = this.player.currentWindowIndex();
         long currentPositionMs = this.player.currentPositionMs();
         PlayerCore core = this.player;
@@ -117,11 +118,11 @@ public final class PlaybackEventCollector implements PlayerListener, SourceEvent
         if (periodKey != null) {
             // An untracked period is stamped on the empty timeline, where generateEventTime drops
             // the key.
-            return ((TimelineData) ((PeriodTimelineMap) this.mediaPeriodQueue.timelines).get(periodKey)) != null ? getEventTimeForMediaPeriod(periodKey) : generateEventTime(TimelineData.EMPTY, windowIndex, periodKey);
+            return ((Timeline) ((PeriodTimelineMap) this.mediaPeriodQueue.timelines).get(periodKey)) != null ? getEventTimeForMediaPeriod(periodKey) : generateEventTime(Timeline.EMPTY, windowIndex, periodKey);
         }
-        TimelineData timeline = this.player.currentTimeline();
+        Timeline timeline = this.player.currentTimeline();
         if (windowIndex >= timeline.windowCount()) {
-            timeline = TimelineData.EMPTY;
+            timeline = Timeline.EMPTY;
         }
         return generateEventTime(timeline, windowIndex, null);
     }
@@ -177,7 +178,7 @@ public final class PlaybackEventCollector implements PlayerListener, SourceEvent
         PeriodQueueTracker tracker = this.mediaPeriodQueue;
         // The current period is recomputed before stamping, so the event reflects the new
         // position.
-        tracker.currentId = PeriodQueueTracker.findCurrentPeriod(core, (PeriodList) tracker.queue, (PeriodKey) tracker.loadingId, (PeriodInfo) tracker.period);
+        tracker.currentId = PeriodQueueTracker.findCurrentPeriod(core, (PeriodList) tracker.queue, (PeriodKey) tracker.loadingId, (Timeline.Period) tracker.period);
         EventStamp currentEventTime = getCurrentEventTime();
         PositionEventTask positionTask = new PositionEventTask(currentEventTime, reason, oldPosition, newPosition);
         sendEvent(currentEventTime, 11, positionTask);
@@ -188,7 +189,7 @@ public final class PlaybackEventCollector implements PlayerListener, SourceEvent
         PlayerCore core = this.player;
         core.getClass();
         PeriodQueueTracker tracker = this.mediaPeriodQueue;
-        tracker.currentId = PeriodQueueTracker.findCurrentPeriod(core, (PeriodList) tracker.queue, (PeriodKey) tracker.loadingId, (PeriodInfo) tracker.period);
+        tracker.currentId = PeriodQueueTracker.findCurrentPeriod(core, (PeriodList) tracker.queue, (PeriodKey) tracker.loadingId, (Timeline.Period) tracker.period);
         // The tracker's timeline is updated before the stamp is taken, so the stamp uses the new
         // timeline.
         tracker.updateTimeline(core.currentTimeline());
@@ -249,7 +250,7 @@ public final class PlaybackEventCollector implements PlayerListener, SourceEvent
     }
 
     @Override
-    public final void onCues(CueList cues) {
+    public final void onCues(List cues) {
         EventStamp currentEventTime = getCurrentEventTime();
         BasicEventTask cueTask = new BasicEventTask(currentEventTime, cues);
         sendEvent(currentEventTime, 27, cueTask);

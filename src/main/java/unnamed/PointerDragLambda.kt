@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.coroutineScope
+
 /**
  * Wraps the drag scope setup as a suspend lambda so it can be started later with the captured
  * arguments.
@@ -13,6 +15,6 @@ internal class PointerDragLambda(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        ScopeRunner.runScoped(DragScopeLambda(first, second, onDrag, offset, slop, null))
+        coroutineScope(DragScopeLambda(first, second, onDrag, offset, slop, null))
     }
 }

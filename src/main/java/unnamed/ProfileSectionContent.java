@@ -2,12 +2,21 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import uz.ovozmix.app.R;
 
 /**
  * Backs two different composable bodies, chosen by kind. The first constructor sets kind 0 and the
  * second sets kind 1. The item and onClick fields hold different types in each case.
  */
-public final class ProfileSectionContent implements Flag {
+public final class ProfileSectionContent implements Function3 {
     public final byte kind;
     public final PinViewModel viewModel;
     public final Object item;
@@ -19,7 +28,7 @@ public final class ProfileSectionContent implements Flag {
      * Kind 0: item holds the StatusMessage and onClick holds the ActionCallback; status may be
      * null.
      */
-    public ProfileSectionContent(PinViewModel viewModel, StatusMessage status, boolean isSelected, String category, ActionCallback callback) {
+    public ProfileSectionContent(PinViewModel viewModel, UiMessage status, boolean isSelected, String category, Function0 callback) {
         this.kind = (byte) 0;
         this.viewModel = viewModel;
         this.item = status;
@@ -32,7 +41,7 @@ public final class ProfileSectionContent implements Flag {
      * Kind 1: item holds the job key and onClick holds the MutableStateValue that the outlined
      * button acts on.
      */
-    public ProfileSectionContent(String category, PinViewModel viewModel, boolean isSelected, String jobKey, MutableStateValue state) {
+    public ProfileSectionContent(String category, PinViewModel viewModel, boolean isSelected, String jobKey, MutableState state) {
         this.kind = (byte) 1;
         this.category = category;
         this.viewModel = viewModel;
@@ -44,8 +53,8 @@ public final class ProfileSectionContent implements Flag {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         int kind = this.kind;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         Object onClick = this.onClick;
         Object item = this.item;
         boolean isSelected = this.isSelected;
@@ -56,20 +65,20 @@ public final class ProfileSectionContent implements Flag {
         // by the second constructor.
         switch (kind) {
             case 0:
-                StatusMessage status = (StatusMessage) item;
-                ActionCallback callback = (ActionCallback) onClick;
+                UiMessage status = (UiMessage) item;
+                Function0 callback = (Function0) onClick;
                 VisibilityScope scope = (VisibilityScope) arg1;
-                UiComposer composer = (UiComposer) arg2;
+                Composer composer = (Composer) arg2;
                 int flags = ((Integer) arg3).intValue();
                 scope.getClass();
                 // When shouldRender is false, the body is skipped with skipToGroupEnd and nothing
                 // below runs.
-                if (composer.shouldRender(flags & 1, (flags & 17) != 16)) {
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     if (vm.isLocked()) {
                         // Every branch opens a group with its own key, even the empty else
                         // branches, so each branch keeps a distinct group structure.
-                        composer.startGroup(1490883024);
-                        String lockedText = CommonUtils.stringResource(R.string.chat_locked, composer);
+                        composer.startReplaceGroup(1490883024);
+                        String lockedText = StringResources.getString(R.string.chat_locked, composer);
                         TextStyleSpec lockedStyle = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).bodyStyle;
                         UiModifier lockedPadding = FocusUtils.paddingSymmetric(modifier, 0.0f, 8.0f, 1);
                         // Built only when nothing has been stored yet. The lambda takes no inputs,
@@ -79,14 +88,14 @@ public final class ProfileSectionContent implements Flag {
                             lockedSemantics = new SemanticsLambda((byte) 27);
                             composer.updateRememberedValue(lockedSemantics);
                         }
-                        TextComponent.text(lockedText, SemanticsModifiers.semantics(lockedPadding, false, (Callback) lockedSemantics), 0L, 0L, 0L, 0L, 0, false, 0, 0, lockedStyle, composer, 0, 131068);
-                        composer.endGroup(false);
+                        TextComponent.text(lockedText, SemanticsModifiers.semantics(lockedPadding, false, (Function1) lockedSemantics), 0L, 0L, 0L, 0L, 0, false, 0, 0, lockedStyle, composer, 0, 131068);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(1491198666);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(1491198666);
+                        composer.endReplaceGroup();
                     }
                     if (status != null) {
-                        composer.startGroup(1491244701);
+                        composer.startReplaceGroup(1491244701);
                         boolean isAlert = false;
                         int statusKind = status.kind;
                         // Status kinds 1 and 2 use the alert colour and every other kind uses the
@@ -99,13 +108,13 @@ public final class ProfileSectionContent implements Flag {
                         if (isAlert) {
                             // This group and the one in the else branch are both closed by the
                             // shared endGroup after the if.
-                            composer.startGroup(1433583425);
+                            composer.startReplaceGroup(1433583425);
                             color = ((ThemeColors) composer.consume(ColorLocals.CURRENT)).alertColor;
                         } else {
-                            composer.startGroup(1433584733);
+                            composer.startReplaceGroup(1433584733);
                             color = ((ThemeColors) composer.consume(ColorLocals.CURRENT)).secondaryColor;
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         TextStyleSpec statusStyle = ((TypographySet) composer.consume(TypographyLocals.CURRENT)).bodyStyle;
                         UiModifier statusPadding = FocusUtils.paddingSymmetric(modifier, 0.0f, 8.0f, 1);
                         Object statusSemantics = composer.rememberedValue();
@@ -113,14 +122,14 @@ public final class ProfileSectionContent implements Flag {
                             statusSemantics = new SemanticsLambda((byte) 28);
                             composer.updateRememberedValue(statusSemantics);
                         }
-                        TextComponent.text(statusText, SemanticsModifiers.semantics(statusPadding, false, (Callback) statusSemantics), color, 0L, 0L, 0L, 0, false, 0, 0, statusStyle, composer, 0, 131064);
-                        composer.endGroup(false);
+                        TextComponent.text(statusText, SemanticsModifiers.semantics(statusPadding, false, (Function1) statusSemantics), color, 0L, 0L, 0L, 0, false, 0, 0, statusStyle, composer, 0, 131064);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(1491718474);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(1491718474);
+                        composer.endReplaceGroup();
                     }
                     if (((String) vm.titleState.getValue()) != null) {
-                        composer.startGroup(1491785682);
+                        composer.startReplaceGroup(1491785682);
                         // The button is enabled only when the view model is unlocked and this
                         // section is selected.
                         boolean titleEnabled = !vm.isLocked() && isSelected;
@@ -134,11 +143,11 @@ public final class ProfileSectionContent implements Flag {
                             titleAction = new CategoryClickAction(vm, category, (byte) 0);
                             composer.updateRememberedValue(titleAction);
                         }
-                        Widgets.button((Action) titleAction, titleSize, titleEnabled, null, null, null, null, null, ComposeHelpers.composableLambda(1927416373, new TitleContent(vm, (byte) 2), composer), composer, 805306416, 504);
-                        composer.endGroup(false);
+                        Widgets.button((Function0) titleAction, titleSize, titleEnabled, null, null, null, null, null, ComposableLambdaKt.composableLambda(composer, 1927416373, true, new TitleContent(vm, (byte) 2)), composer, 805306416, 504);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(1492130154);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(1492130154);
+                        composer.endReplaceGroup();
                     }
                     boolean actionEnabled = !vm.isLocked() && isSelected;
                     UiModifier actionSize = SizeModifiers.heightRange(SizeModifiers.BASE, 56.0f, Float.NaN);
@@ -150,7 +159,7 @@ public final class ProfileSectionContent implements Flag {
                         callbackAction = new CallbackAction(callback, (byte) 0);
                         composer.updateRememberedValue(callbackAction);
                     }
-                    Widgets.button((Action) callbackAction, actionSize, actionEnabled, null, null, null, null, null, ButtonContents.SECONDARY_LABEL, composer, 805306416, 504);
+                    Widgets.button((Function0) callbackAction, actionSize, actionEnabled, null, null, null, null, null, ButtonContents.SECONDARY_LABEL, composer, 805306416, 504);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -158,27 +167,27 @@ public final class ProfileSectionContent implements Flag {
                 }
             default:
                 String jobKey = (String) item;
-                MutableStateValue state = (MutableStateValue) onClick;
+                MutableState state = (MutableState) onClick;
                 VisibilityScope sectionScope = (VisibilityScope) arg1;
-                UiComposer sectionComposer = (UiComposer) arg2;
+                Composer sectionComposer = (Composer) arg2;
                 int sectionFlags = ((Integer) arg3).intValue();
                 sectionScope.getClass();
-                if (sectionComposer.shouldRender(sectionFlags & 1, (sectionFlags & 17) != 16)) {
+                if (sectionComposer.shouldExecute((sectionFlags & 17) != 16, sectionFlags & 1)) {
                     // Category must be non-null here. "ai_cover" picks the AI covers heading and
                     // any other value picks the creations heading.
-                    TextComponent.text(CommonUtils.stringResource(category.equals("ai_cover") ? R.string.profile_your_ai_covers : R.string.profile_your_creations, sectionComposer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TypographySet) sectionComposer.consume(TypographyLocals.CURRENT)).bodyStyle, sectionComposer, 0, 131070);
+                    TextComponent.text(StringResources.getString(category.equals("ai_cover") ? R.string.profile_your_ai_covers : R.string.profile_your_creations, sectionComposer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TypographySet) sectionComposer.consume(TypographyLocals.CURRENT)).bodyStyle, sectionComposer, 0, 131070);
                     // The public creator note shows only for verified users when this section is
                     // not selected.
                     if (((Boolean) vm.verifiedFlag.getValue()).booleanValue() && !isSelected) {
-                        sectionComposer.startGroup(667380392);
-                        TextComponent.text(CommonUtils.stringResource(R.string.profile_public_creator, sectionComposer), FocusUtils.paddingSides(modifier, 0.0f, 16.0f, 0.0f, 13), 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TypographySet) sectionComposer.consume(TypographyLocals.CURRENT)).bodyStyle, sectionComposer, 48, 131068);
-                        sectionComposer.endGroup(false);
+                        sectionComposer.startReplaceGroup(667380392);
+                        TextComponent.text(StringResources.getString(R.string.profile_public_creator, sectionComposer), FocusUtils.paddingSides(modifier, 0.0f, 16.0f, 0.0f, 13), 0L, 0L, 0L, 0L, 0, false, 0, 0, ((TypographySet) sectionComposer.consume(TypographyLocals.CURRENT)).bodyStyle, sectionComposer, 48, 131068);
+                        sectionComposer.endReplaceGroup();
                     } else {
-                        sectionComposer.startGroup(667577707);
-                        sectionComposer.endGroup(false);
+                        sectionComposer.startReplaceGroup(667577707);
+                        sectionComposer.endReplaceGroup();
                     }
                     if (isSelected) {
-                        sectionComposer.startGroup(667615744);
+                        sectionComposer.startReplaceGroup(667615744);
                         // Linear search for the first history entry whose key equals the current
                         // search query. If no entry matches, candidate ends up null.
                         Iterator iterator = ((List) vm.historyItems.getValue()).iterator();
@@ -189,7 +198,7 @@ public final class ProfileSectionContent implements Flag {
                                 break;
                             }
                             candidate = iterator.next();
-                        } while (!FocusUtils.areEqual(((HistoryEntry) candidate).key, vm.getSearchQuery()));
+                        } while (!Intrinsics.areEqual(((HistoryEntry) candidate).key, vm.getSearchQuery()));
                         HistoryEntry entry = (HistoryEntry) candidate;
                         // an entry without a label falls back to the current query
                         String label;
@@ -216,21 +225,21 @@ public final class ProfileSectionContent implements Flag {
                             sectionComposer.updateRememberedValue(stateAction);
                         }
                         // The false argument renders this outlined button disabled.
-                        Widgets.outlinedButton((Action) stateAction, SizeModifiers.heightRange(FocusUtils.paddingSides(SizeModifiers.BASE, 0.0f, 16.0f, 0.0f, 13), 56.0f, Float.NaN), false, null, null, null, null, ComposeHelpers.composableLambda(-468289805, new LabelContent(label, (byte) 0), sectionComposer), sectionComposer, 805306422, 508);
-                        sectionComposer.endGroup(false);
+                        Widgets.outlinedButton((Function0) stateAction, SizeModifiers.heightRange(FocusUtils.paddingSides(SizeModifiers.BASE, 0.0f, 16.0f, 0.0f, 13), 56.0f, Float.NaN), false, null, null, null, null, ComposableLambdaKt.composableLambda(sectionComposer, -468289805, true, new LabelContent(label, (byte) 0)), sectionComposer, 805306422, 508);
+                        sectionComposer.endReplaceGroup();
                     } else {
-                        sectionComposer.startGroup(668056843);
-                        sectionComposer.endGroup(false);
+                        sectionComposer.startReplaceGroup(668056843);
+                        sectionComposer.endReplaceGroup();
                     }
                     // The notice shows only when bioFlag is set and no pending work is stored for
                     // this job key.
                     if (((Boolean) vm.bioFlag.getValue()).booleanValue() && vm.pendingWork.get(jobKey) == null) {
-                        sectionComposer.startGroup(668124826);
-                        TextComponent.text(CommonUtils.stringResource(R.string.chat_underwater_tired, sectionComposer), FocusUtils.paddingSides(modifier, 0.0f, 12.0f, 0.0f, 13), 0L, 0L, 0L, 0L, 0, false, 0, 0, null, sectionComposer, 48, 262140);
-                        sectionComposer.endGroup(false);
+                        sectionComposer.startReplaceGroup(668124826);
+                        TextComponent.text(StringResources.getString(R.string.chat_underwater_tired, sectionComposer), FocusUtils.paddingSides(modifier, 0.0f, 12.0f, 0.0f, 13), 0L, 0L, 0L, 0L, 0, false, 0, 0, null, sectionComposer, 48, 262140);
+                        sectionComposer.endReplaceGroup();
                     } else {
-                        sectionComposer.startGroup(668233419);
-                        sectionComposer.endGroup(false);
+                        sectionComposer.startReplaceGroup(668233419);
+                        sectionComposer.endReplaceGroup();
                     }
                     // The job list is drawn every time this body renders, whatever the flags
                     // above.

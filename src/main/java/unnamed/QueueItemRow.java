@@ -1,26 +1,37 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Renders one queue row for a lazy list: takes the item scope, the row index, the composer and the
  * caller's change flags, then draws a card for the job at that index in items.
  */
-public final class QueueItemRow implements Lambda4 {
+public final class QueueItemRow implements Function4 {
     public final List items;
-    public final MutableStateValue selectedId;
-    public final Action onCancel;
+    public final MutableState selectedId;
+    public final Function0 onCancel;
     public final PinViewModel onOpen;
-    public final Flag onRetry;
-    public final Callback onDelete;
-    public final MutableStateValue onTitleChanged;
-    public final MutableStateValue onProgressChanged;
-    public final MutableStateValue onStatusChanged;
-    public final MutableStateValue onSelected;
+    public final Function3 onRetry;
+    public final Function1 onDelete;
+    public final MutableState onTitleChanged;
+    public final MutableState onProgressChanged;
+    public final MutableState onStatusChanged;
+    public final MutableState onSelected;
     public final List allItems;
-    public final MutableStateValue onOptions;
+    public final MutableState onOptions;
 
-    public QueueItemRow(final List items, final MutableStateValue selectedId, final Action onCancel, final PinViewModel onOpen, final Flag onRetry, final Callback onDelete, final MutableStateValue onTitleChanged, final MutableStateValue onProgressChanged, final MutableStateValue onStatusChanged, final MutableStateValue onSelected, final List allItems, final MutableStateValue onOptions) {
+    public QueueItemRow(final List items, final MutableState selectedId, final Function0 onCancel, final PinViewModel onOpen, final Function3 onRetry, final Function1 onDelete, final MutableState onTitleChanged, final MutableState onProgressChanged, final MutableState onStatusChanged, final MutableState onSelected, final List allItems, final MutableState onOptions) {
         this.items = items;
         this.selectedId = selectedId;
         this.onCancel = onCancel;
@@ -39,7 +50,7 @@ public final class QueueItemRow implements Lambda4 {
     public final Object invoke(final Object scopeArg, final Object indexArg, final Object composerArg, final Object changedArg) {
         final ItemScope itemScope = (ItemScope)scopeArg;
         final int index = ((Number)indexArg).intValue();
-        final UiComposer composer = (UiComposer)composerArg;
+        final Composer composer = (Composer)composerArg;
         final int changed = ((Number)changedArg).intValue();
         // change flags: bits 1-2 for the item scope, bits 4-5 for the index
         int dirty;
@@ -53,16 +64,16 @@ public final class QueueItemRow implements Lambda4 {
         }
         // The same for the index, using 0x20 for changed and 0x10 for unchanged.
         if ((changed & 0x30) == 0x0) {
-            dirty |= composer.changedInt(index) ? 0x20 : 0x10;
+            dirty |= composer.changed(index) ? 0x20 : 0x10;
         }
         // The second argument is false only when both scope and index are reported unchanged, bit
         // 0x80 is set and bit 0 is clear; otherwise the row body runs.
-        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x93) != 0x92)) {
+        if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 0x1)) {
             final JobItem jobItem = (JobItem)this.items.get(index);
             composer.startReplaceGroup(1468680816);
             final String type = jobItem.type;
             final String status = jobItem.status;
-            final boolean isTts = FocusUtils.equal(type, "tts");
+            final boolean isTts = Intrinsics.areEqual(type, "tts");
             final boolean notTts = !isTts;
             int statusRes;
             // A Java switch on a null String throws, so status must not be null; any unlisted
@@ -142,12 +153,12 @@ public final class QueueItemRow implements Lambda4 {
                     stageRes = 2131624280;
                 }
                 stageText = StringResources.getString(stageRes, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             else {
                 // An empty group keeps the group structure the same shape as the stage branch.
                 composer.startReplaceGroup(1468639026);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 stageText = null;
             }
             final Number durationS = jobItem.durationS;
@@ -170,37 +181,37 @@ public final class QueueItemRow implements Lambda4 {
                 final String name = jobItem.name;
                 // A blank name falls back to a string resource; TTS rows use voice, which may be
                 // null.
-                if (StringChecks.isBlank(name)) {
+                if (StringsKt.isBlank(name)) {
                     title = StringResources.getString(2131624275, composer);
                 }
                 else {
                     title = name;
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(-1476638704);
                 title = jobItem.voice;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Null parts are dropped before joining, so a missing stage or voice leaves no stray
             // separator; the duration is appended with no separator.
-            final String subtitle = CollectionText.joinToString(ArrayUtils.listOfNotNull(new String[] { title, statusText, stageText }), ", ", null, null, null, 62) + durationSuffix;
-            final MutableStateValue selectedId = this.selectedId;
+            final String subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[] { title, statusText, stageText }), ", ", "", "", -1, "...", null) + durationSuffix;
+            final MutableState selectedId = this.selectedId;
             final String selected = (String)selectedId.getValue();
             // A null selection means no row is selected.
-            final boolean isSelected = selected != null && StringCompare.matches(selected, jobItem.jobId, false);
+            final boolean isSelected = selected != null && StringsKt.equals(selected, jobItem.jobId, false);
             final long contentColor = ((ColorValue)composer.consume(ColorLocals.CONTENT_COLOR)).value;
             final ShapeSpec shape = ((ShapeTheme)composer.consume(ShapeLocals.SHAPES)).shape;
-            final UiModifier modifier = ModifierDefaults.DEFAULT;
+            final UiModifier modifier = ModifierRoot.INSTANCE;
             final List allItems = this.allItems;
-            final MutableStateValue onOptions = this.onOptions;
-            CardSurface.render(modifier, shape, contentColor, 0L, ComposableLambdas.rememberLambda(-1582273008, new QueueItemContent(isActive, subtitle, isSelected, this.onCancel, jobItem, notTts, this.onOpen, this.onRetry, this.onDelete, this.onTitleChanged, selectedId, this.onProgressChanged, this.onStatusChanged, this.onSelected, allItems, onOptions), composer), composer, 12582918, 120);
-            composer.endGroup(false);
+            final MutableState onOptions = this.onOptions;
+            CardSurface.render(modifier, shape, contentColor, 0L, ComposableLambdaKt.composableLambda(composer, -1582273008, true, new QueueItemContent(isActive, subtitle, isSelected, this.onCancel, jobItem, notTts, this.onOpen, this.onRetry, this.onDelete, this.onTitleChanged, selectedId, this.onProgressChanged, this.onStatusChanged, this.onSelected, allItems, onOptions)), composer, 12582918, 120);
+            composer.endReplaceGroup();
         }
         else {
             composer.skipToGroupEnd();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

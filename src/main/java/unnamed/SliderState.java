@@ -1,11 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.ranges.RangesKt;
+
 public final class SliderState {
     public Function1 onValueChange;
     public boolean dragging;
     public final y42 thumbWidth;
     public final y42 thumbHeight;
-    public final b52 isPressed;
+    public final MutableState isPressed;
     public final ia2 dragHandler;
     public final x42 animatedValue;
     public final x42 animatedOffset;
@@ -45,7 +52,7 @@ public final class SliderState {
         this.thumbWidth = new y42(0);
         this.thumbHeight = new y42(0);
         this.orientation = Orientation.Horizontal;
-        this.isPressed = qe0.K(Boolean.FALSE);
+        this.isPressed = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.dragHandler = new ia2(this, (byte) 12);
         xy range = this.valueRange;
         float start = range.a;
@@ -53,7 +60,7 @@ public final class SliderState {
         // An empty range gives fraction 0 instead of dividing by zero; the result is then clamped
         // to 0..1.
         fraction = fraction == 0.0f ? 0.0f : (initialValue - start) / fraction;
-        this.animatedValue = new x42(kd0.K(0.0f, 0.0f, md0.C(fraction, 0.0f, 1.0f)));
+        this.animatedValue = new x42(kd0.K(0.0f, 0.0f, RangesKt.coerceIn(fraction, 0.0f, 1.0f)));
         this.animatedOffset = new x42(0.0f);
         this.dragger = new nt2(this);
         this.velocityTracker = new dv1();
@@ -90,7 +97,7 @@ public final class SliderState {
         } else {
             fraction /= span;
         }
-        float newValue = kd0.K(start, end, md0.C(fraction, 0.0f, 1.0f));
+        float newValue = kd0.K(start, end, RangesKt.coerceIn(fraction, 0.0f, 1.0f));
         // An unchanged value returns early, so the callback is not invoked again.
         if (newValue == this.rawValue.g()) {
             return;
@@ -112,12 +119,12 @@ public final class SliderState {
         xy range = this.valueRange;
         float start = range.a;
         float end = range.b;
-        float clamped = md0.C(this.rawValue.g(), start, end);
+        float clamped = RangesKt.coerceIn(this.rawValue.g(), start, end);
         float span = end - start;
         if (span == 0.0f) {
-            return md0.C(0.0f, 0.0f, 1.0f);
+            return RangesKt.coerceIn(0.0f, 0.0f, 1.0f);
         }
-        return md0.C((clamped - start) / span, 0.0f, 1.0f);
+        return RangesKt.coerceIn((clamped - start) / span, 0.0f, 1.0f);
     }
 
     public final void snapValue(float f) {
@@ -125,7 +132,7 @@ public final class SliderState {
         if (this.snapToSteps) {
             xy range = this.valueRange;
             float start = range.a;
-            f = mt2.e(md0.C(f, start, range.b), this.tickFractions, start, range.b);
+            f = mt2.e(RangesKt.coerceIn(f, start, range.b), this.tickFractions, start, range.b);
         }
         this.rawValue.h(f);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composition;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
@@ -8,14 +12,14 @@ public abstract class SlotTableUtils
     /**
      * A null composition reports an error and does not return normally.
      */
-    public static final CompositionState asComposition(CompositionState composition) {
-        if (!(composition instanceof CompositionState)) {
+    public static final Composition asComposition(Composition composition) {
+        if (!(composition instanceof Composition)) {
             composition = null;
         }
         if (composition != null) {
             return composition;
         }
-        RuntimeChecks.reportError("Inconsistent composition");
+        ComposerKt.composeRuntimeError("Inconsistent composition");
         Failures.unreachable();
         return null;
     }
@@ -60,7 +64,7 @@ public abstract class SlotTableUtils
             if (anchorLocation < 0) {
                 anchorLocation += effectiveSize;
             }
-            final int comparison = FocusUtils.compare(anchorLocation, location);
+            final int comparison = Intrinsics.compare(anchorLocation, location);
             if (comparison < 0) {
                 i = mid + 1;
             }

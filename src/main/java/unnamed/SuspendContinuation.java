@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds resume state for owner.l: invokeSuspend stores the resumed value, then calls l again with
  * this continuation.

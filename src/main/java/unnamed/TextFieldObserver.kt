@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class TextFieldObserver(
     private val stateRef: Any?,
@@ -19,12 +20,12 @@ class TextFieldObserver(
             0 -> {
                 // The previous job is cancelled and joined before a new one launches, so at most
                 // one transform runs at a time.
-                val holder = stateRef as ChannelHolder
-                (holder.value as Job?)?.let {
+                val holder = stateRef as Ref.ObjectRef<Any?>
+                (holder.element as Job?)?.let {
                     it.cancel(ChildFlowCancelledException("Child of the scoped flow was cancelled", 0))
                     it.join()
                 }
-                holder.value = (context as CoroutineScope).launch {
+                holder.element = (context as CoroutineScope).launch {
                     (source as TransformLatestFlow).transform(sink as FlowCollector<Any?>, value)
                 }
             }
@@ -48,24 +49,24 @@ class TextFieldObserver(
             }
             else -> {
                 val change = value as TextChange
-                val touchCounter = source as CounterHolder
-                val fieldCounter = context as CounterHolder
-                val textCounter = stateRef as CounterHolder
+                val touchCounter = source as Ref.IntRef
+                val fieldCounter = context as Ref.IntRef
+                val textCounter = stateRef as Ref.IntRef
                 // Each counter is raised by its start event and lowered by its end event; a flag
                 // is active while its count stays above zero, for example two TouchDown and one
                 // TouchUp leave touchActive true.
                 when (change) {
-                    is TextValue -> textCounter.count++
-                    is KeyboardShown -> textCounter.count--
-                    is KeyboardHidden -> textCounter.count--
-                    is FieldAdded -> fieldCounter.count++
-                    is FieldRemoved -> fieldCounter.count--
-                    is TouchDown -> touchCounter.count++
-                    is TouchUp -> touchCounter.count--
+                    is TextValue -> textCounter.element++
+                    is KeyboardShown -> textCounter.element--
+                    is KeyboardHidden -> textCounter.element--
+                    is FieldAdded -> fieldCounter.element++
+                    is FieldRemoved -> fieldCounter.element--
+                    is TouchDown -> touchCounter.element++
+                    is TouchUp -> touchCounter.element--
                 }
-                val textActive = textCounter.count > 0
-                val fieldsActive = fieldCounter.count > 0
-                val touchActive = touchCounter.count > 0
+                val textActive = textCounter.element > 0
+                val fieldsActive = fieldCounter.element > 0
+                val touchActive = touchCounter.element > 0
                 val flags = sink as TextInputFlags
                 // invalidate runs only when at least one flag really changed, not on every event.
                 var changed = false

@@ -23,7 +23,7 @@ internal suspend fun PlatformTextInputModifierNode.establishTextInputSession(
     val locals = requireLayoutNode().compositionLocals
     // A new session is started only when the layout node's locals hold no value for sessionKey;
     // either way the call ends in failWithExistingSession.
-    if (locals.getLocal(sessionKey) == null) {
+    if (locals.get(sessionKey) == null) {
         startTextInputSession(owner, updateTask)
     }
     failWithExistingSession()

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class TextValueDispatch(
-    private val state: MutableStateValue<TextValue?>,
+    private val state: MutableState<TextValue?>,
     private val isFocused: Boolean,
     private val callback: ValueCallback?
 ) {

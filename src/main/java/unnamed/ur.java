@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable cache of four nullable fields. Equality and hash cover all four, so changing a field on
  * an instance kept in a hashed collection changes its hash.
@@ -25,7 +27,7 @@ public final class ur {
          ur cache = (ur)other;
          // Fields are compared pairwise in declaration order. The result is true only when all
          // four pairs match.
-         return z71.n(this.imageBitmap, cache.imageBitmap) && z71.n(this.canvas, cache.canvas) && z71.n(this.canvasDrawScope, cache.canvasDrawScope) && z71.n(this.borderPath, cache.borderPath);
+         return Intrinsics.areEqual(this.imageBitmap, cache.imageBitmap) && Intrinsics.areEqual(this.canvas, cache.canvas) && Intrinsics.areEqual(this.canvasDrawScope, cache.canvasDrawScope) && Intrinsics.areEqual(this.borderPath, cache.borderPath);
       } else {
          return false;
       }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Every implementation reports tr1.j as its key unless it overrides getKey.
  */
-public interface ur1 extends f70 {
+public interface ur1 extends CoroutineContext.Element {
    @Override
-   default g70 getKey() {
+   default CoroutineContext.Key getKey() {
       return tr1.j;
    }
 

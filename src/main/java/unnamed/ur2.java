@@ -1,30 +1,41 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Content lambda for a section. It draws the title and a block built from qr2, and adds the usage
  * section only when showUsage is true.
  */
-public final class ur2 implements qw0 {
+public final class ur2 implements Function2 {
    public final boolean enabled;
    public final String title;
    public final boolean showUsage;
    public final bp0 colorScheme;
-   public final y81 modifier;
+   public final UiModifier modifier;
    public final boolean expanded;
-   public final ek shape;
-   public final rw0 onClick;
-   public final cw0 byteFormatter;
-   public final tu1 usedBytesState;
-   public final tu1 progressState;
-   public final tu1 labelState;
-   public final tu1 usedBytes;
-   public final tu1 totalBytes;
+   public final ShapeSpec shape;
+   public final Function3 onClick;
+   public final Function1 byteFormatter;
+   public final MutableState usedBytesState;
+   public final MutableState progressState;
+   public final MutableState labelState;
+   public final MutableState usedBytes;
+   public final MutableState totalBytes;
    public final List items;
-   public final tu1 detailState;
+   public final MutableState detailState;
 
-   public ur2(boolean enabled, String title, boolean showUsage, bp0 colorScheme, y81 modifier, boolean expanded, ek shape, rw0 onClick, cw0 byteFormatter, tu1 usedBytesState, tu1 progressState, tu1 labelState, tu1 usedBytes, tu1 totalBytes, List items, tu1 detailState) {
+   public ur2(boolean enabled, String title, boolean showUsage, bp0 colorScheme, UiModifier modifier, boolean expanded, ShapeSpec shape, Function3 onClick, Function1 byteFormatter, MutableState usedBytesState, MutableState progressState, MutableState labelState, MutableState usedBytes, MutableState totalBytes, List items, MutableState detailState) {
       this.enabled = enabled;
       this.title = title;
       this.showUsage = showUsage;
@@ -44,25 +55,25 @@ public final class ur2 implements qw0 {
    }
 
    @Override
-   public Object h(Object composerArg, Object changedArg) {
-      ix0 composer = (ix0)composerArg;
+   public Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // All content is emitted only when composer.O approves, using the low two bits of changed.
       // Otherwise R is called and nothing is drawn.
-      if (composer.O(changed & 1, (changed & 3) != 2)) {
-         dr1 baseModifier = dr1.a;
-         gr1 columnModifier = z71.N(baseModifier, 12.0F);
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+         ModifierRoot baseModifier = ModifierRoot.INSTANCE;
+         UiModifier columnModifier = FocusUtils.paddingSymmetric(baseModifier, 12.0F, 12.0F, 0);
          f00 measurePolicy = d00.a(y71.h, g6.u, composer, 0);
-         int keyHash = Long.hashCode(composer.T);
-         m62 locals = composer.m();
+         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          columnModifier = y71.y(composer, columnModifier);
          // The node is opened here and closed by q(true) at the end. The branch on S either calls
          // l with mc1.X or calls i0.
-         composer.Z();
-         if (composer.S) {
-            composer.l(mc1.X);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(mc1.X);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
          // Measure policy, locals, key hash and modifier are written into the node before any
@@ -73,20 +84,20 @@ public final class ur2 implements qw0 {
          cd3.e(g6.I, composer, boxedKeyHash);
          cd3.d(composer);
          cd3.e(g6.F, composer, columnModifier);
-         v53 titleStyle = ((bb3)composer.k(db3.a)).j;
-         gr1 titleModifier = rs2.c(baseModifier, 48.0F, Float.NaN);
+         TextStyleSpec titleStyle = ((TypographySet)composer.consume(TypographyLocals.CURRENT)).bodyLarge;
+         UiModifier titleModifier = SizeModifiers.heightRange(baseModifier, 48.0F, Float.NaN);
          boolean enabled = this.enabled;
          // lr2 is rebuilt only when enabled changes or the slot is still empty. Otherwise the
          // cached instance is reused across recompositions.
-         boolean enabledChanged = composer.h(enabled);
-         Object titleSemantics = composer.L();
-         if (enabledChanged || titleSemantics == y20.a) {
+         boolean enabledChanged = composer.changed(enabled);
+         Object titleSemantics = composer.rememberedValue();
+         if (enabledChanged || titleSemantics == Composer.Companion.getEmpty()) {
             titleSemantics = new lr2(enabled);
-            composer.f0(titleSemantics);
+            composer.updateRememberedValue(titleSemantics);
          }
 
-         titleModifier = po2.b(titleModifier, true, (cw0)titleSemantics);
-         d53.b(this.title, titleModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 0, 131068);
+         titleModifier = SemanticsModifiers.semantics(titleModifier, true, (Function1)titleSemantics);
+         TextComponent.text(this.title, titleModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 0, 131068);
          boolean showUsage = this.showUsage;
          kd0.a(
             null,
@@ -95,8 +106,8 @@ public final class ur2 implements qw0 {
             null,
             0,
             0,
-            h8.E(
-               136270187,
+            ComposableLambdaKt.rememberComposableLambda(
+               136270187, true,
                new qr2(
                   this.modifier,
                   this.expanded,
@@ -111,7 +122,7 @@ public final class ur2 implements qw0 {
                   this.labelState,
                   this.usedBytes
                ),
-               composer
+               composer, 0
             ),
             composer,
             1572912
@@ -119,20 +130,20 @@ public final class ur2 implements qw0 {
          if (showUsage) {
             // The two branches open groups with different keys, and each must close its own group
             // with q(false). A missing close would unbalance the enclosing q(true).
-            composer.W(1861267747);
-            Object formatterSlot = composer.L();
+            composer.startReplaceGroup(1861267747);
+            Object formatterSlot = composer.rememberedValue();
             // bb.p is stored in the slot once and read back on later passes.
-            if (formatterSlot == y20.a) {
+            if (formatterSlot == Composer.Companion.getEmpty()) {
                formatterSlot = bb.p;
-               composer.f0(formatterSlot);
+               composer.updateRememberedValue(formatterSlot);
             }
 
-            cw0 formatter = (cw0)formatterSlot;
-            yw2 totalState = this.totalBytes;
+            Function1 formatter = (Function1)formatterSlot;
+            State totalState = this.totalBytes;
             // Used and total bytes go through the same formatter and fill the two arguments of the
             // usage string.
-            Object[] formatArgs = new Object[]{formatter.a(((Number)this.usedBytes.getValue()).longValue()), formatter.a(((Number)totalState.getValue()).longValue())};
-            String usageText = wf0.P(2131624213, formatArgs, composer);
+            Object[] formatArgs = new Object[]{formatter.invoke(((Number)this.usedBytes.getValue()).longValue()), formatter.invoke(((Number)totalState.getValue()).longValue())};
+            String usageText = StringResources.getString(2131624213, formatArgs, composer);
             kd0.a(
                null,
                new mk(8.0F, new lj0((byte)5)),
@@ -140,7 +151,7 @@ public final class ur2 implements qw0 {
                null,
                0,
                0,
-               h8.E(476301062, new sr2(this.colorScheme, this.items, this.usedBytes, this.detailState), composer),
+               ComposableLambdaKt.rememberComposableLambda(476301062, true, new sr2(this.colorScheme, this.items, this.usedBytes, this.detailState), composer, 0),
                composer,
                1572912
             );
@@ -150,57 +161,57 @@ public final class ur2 implements qw0 {
                total = 1L;
             }
 
-            String progressLabel = wf0.O(2131624214, composer);
+            String progressLabel = StringResources.getString(2131624214, composer);
             // The fraction is clamped to [0, 1]. For example, 3000 used of 2000 gives 1.0, and 500
             // used with total 0 (raised to 1) also gives 1.0.
             float used = ((Number)this.usedBytes.getValue()).longValue();
             float divisor = total;
-            float progress = md0.C(used / divisor, 0.0F, 1.0F);
+            float progress = RangesKt.coerceIn(used / divisor, 0.0F, 1.0F);
             // tr2 is rebuilt only when total or colorScheme changes. usedBytes is passed as the
             // state holder rather than as a value, so it is not part of the key.
-            boolean totalChanged = composer.f(total);
-            boolean schemeChanged = composer.i(this.colorScheme);
-            Object progressCallbackSlot = composer.L();
-            if ((totalChanged | schemeChanged) || progressCallbackSlot == y20.a) {
+            boolean totalChanged = composer.changed(total);
+            boolean schemeChanged = composer.changedInstance(this.colorScheme);
+            Object progressCallbackSlot = composer.rememberedValue();
+            if ((totalChanged | schemeChanged) || progressCallbackSlot == Composer.Companion.getEmpty()) {
                progressCallbackSlot = new tr2(total, this.colorScheme, this.usedBytes);
-               composer.f0(progressCallbackSlot);
+               composer.updateRememberedValue(progressCallbackSlot);
             }
 
-            cw0 progressCallback = (cw0)progressCallbackSlot;
-            gr1 progressModifier = rs2.c(rs2.a, 48.0F, Float.NaN);
-            boolean labelChanged = composer.g(progressLabel);
-            boolean textChanged = composer.g(usageText);
-            Object progressSemantics = composer.L();
+            Function1 progressCallback = (Function1)progressCallbackSlot;
+            UiModifier progressModifier = SizeModifiers.heightRange(SizeModifiers.BASE, 48.0F, Float.NaN);
+            boolean labelChanged = composer.changed(progressLabel);
+            boolean textChanged = composer.changed(usageText);
+            Object progressSemantics = composer.rememberedValue();
             // The progress semantics are keyed on both the label and the usage text. A change to
             // either rebuilds sa.
-            if ((labelChanged | textChanged) || progressSemantics == y20.a) {
+            if ((labelChanged | textChanged) || progressSemantics == Composer.Companion.getEmpty()) {
                progressSemantics = new sa(progressLabel, usageText, (byte)7);
-               composer.f0(progressSemantics);
+               composer.updateRememberedValue(progressSemantics);
             }
 
-            mt2.a(progress, progressCallback, po2.b(progressModifier, false, (cw0)progressSemantics), false, null, 0, null, null, null, composer, 0, 504);
-            v53 usageStyle = ((bb3)composer.k(db3.a)).k;
-            Object usageSemantics = composer.L();
+            mt2.a(progress, progressCallback, SemanticsModifiers.semantics(progressModifier, false, (Function1)progressSemantics), false, null, 0, null, null, null, composer, 0, 504);
+            TextStyleSpec usageStyle = ((TypographySet)composer.consume(TypographyLocals.CURRENT)).bodyMedium;
+            Object usageSemantics = composer.rememberedValue();
             // bb.o is stored in the slot once and never rebuilt.
-            if (usageSemantics == y20.a) {
+            if (usageSemantics == Composer.Companion.getEmpty()) {
                usageSemantics = bb.o;
-               composer.f0(usageSemantics);
+               composer.updateRememberedValue(usageSemantics);
             }
 
-            d53.b(usageText, po2.a(baseModifier, (cw0)usageSemantics), 0L, 0L, 0L, 0L, 0, false, 0, 0, usageStyle, composer, 0, 131068);
-            composer.q(false);
+            TextComponent.text(usageText, SemanticsModifiers.clearAndSetSemantics(baseModifier, (Function1)usageSemantics), 0L, 0L, 0L, 0L, 0, false, 0, 0, usageStyle, composer, 0, 131068);
+            composer.endReplaceGroup();
          } else {
-            composer.W(1864643740);
-            composer.q(false);
+            composer.startReplaceGroup(1864643740);
+            composer.endReplaceGroup();
          }
 
          // Closes the node opened before the title. It must run after both showUsage branches have
          // closed their groups.
-         composer.q(true);
-         return jc3.a;
+         composer.endNode();
+         return Unit.INSTANCE;
       } else {
-         composer.R();
-         return jc3.a;
+         composer.skipToGroupEnd();
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,15 +1,23 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationKt;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Iterator over channel vt. hasNext2 caches the next element in state, and next hands it out. xt.p
  * means nothing is cached and xt.l marks a closed channel.
  */
-public final class ut implements ih3 {
+public final class ut implements Waiter {
    public final vt channel;
    public Object state;
-   public lv continuation;
+   public CancellableContinuationImpl continuation;
 
    public ut(vt channel) {
       this.channel = channel;
@@ -17,16 +25,16 @@ public final class ut implements ih3 {
    }
 
    @Override
-   public void onCancelled(nn2 segment, int index) {
-      lv continuation = this.continuation;
+   public void invokeOnCancellation(Segment segment, int index) {
+      CancellableContinuationImpl continuation = this.continuation;
       if (continuation != null) {
-         continuation.onCancelled(segment, index);
+         continuation.invokeOnCancellation(segment, index);
       }
    }
 
-   public Object hasNext2(j60 completion) {
+   public Object hasNext2(Continuation completion) {
       Object current = this.state;
-      sg0 noResult = xt.p;
+      Symbol noResult = xt.p;
       boolean hasElement = true;
       // A cached element returns true without consuming anything. Only xt.p or xt.l goes back to
       // the channel.
@@ -57,7 +65,7 @@ public final class ut implements ih3 {
             long segmentId = receiveIndex / segmentSize;
             int indexInSegment = (int)(receiveIndex % segmentSize);
             yw targetSegment;
-            if (segment.d != segmentId) {
+            if (segment.id != segmentId) {
                targetSegment = channel.h(segmentId, segment);
                // A null from h means no segment was found, so a new index is claimed.
                if (targetSegment == null) {
@@ -68,14 +76,14 @@ public final class ut implements ih3 {
             }
 
             Object result = channel.F(targetSegment, indexInSegment, receiveIndex, null);
-            sg0 suspended = xt.m;
+            Symbol suspended = xt.m;
             if (result != suspended) {
-               sg0 failed = xt.o;
+               Symbol failed = xt.o;
                // After xt.o, a() runs on the segment only when the index is below p(). The loop
                // then claims another index.
                if (result == failed) {
                   if (receiveIndex < channel.p()) {
-                     targetSegment.a();
+                     targetSegment.cleanPrev();
                   }
 
                   segment = targetSegment;
@@ -85,7 +93,7 @@ public final class ut implements ih3 {
                if (result == xt.n) {
                   // no element is ready yet: suspend until one arrives or the channel closes
                   vt suspendChannel = this.channel;
-                  lv waiter = y71.u(kd0.E(completion));
+                  CancellableContinuationImpl waiter = CancellableContinuationKt.getOrCreateCancellableContinuation(IntrinsicsKt.intercepted(completion));
 
                   done: {
                      try {
@@ -95,29 +103,29 @@ public final class ut implements ih3 {
                         Object retry = suspendChannel.F(targetSegment, indexInSegment, receiveIndex, this);
                         // On xt.m the segment and slot are forwarded to the waiter.
                         if (retry == suspended) {
-                           onCancelled(targetSegment, indexInSegment);
+                           invokeOnCancellation(targetSegment, indexInSegment);
                         } else {
                            if (retry == failed) {
                               if (receiveIndex < suspendChannel.p()) {
-                                 targetSegment.a();
+                                 targetSegment.cleanPrev();
                               }
 
                               yw loopSegment = (yw)vt.o.get(suspendChannel);
 
                               while (true) {
                                  if (suspendChannel.v()) {
-                                    lv pending = this.continuation;
+                                    CancellableContinuationImpl pending = this.continuation;
                                     this.continuation = null;
                                     this.state = xt.l;
                                     Throwable closeCause = channel.k();
                                     // A close without a cause resumes the waiter with false. A
                                     // close with a cause resumes it with the cause wrapped in gh2.
                                     if (closeCause == null) {
-                                       pending.g(Boolean.FALSE);
+                                       pending.resumeWith(Boolean.FALSE);
                                        break done;
                                     }
 
-                                    pending.g(new gh2(closeCause));
+                                    pending.resumeWith(ResultKt.createFailure(closeCause));
                                     break done;
                                  }
 
@@ -125,7 +133,7 @@ public final class ut implements ih3 {
                                  long nextSegmentSize = xt.b;
                                  long nextSegmentId = nextIndex / nextSegmentSize;
                                  int nextIndexInSegment = (int)(nextIndex % nextSegmentSize);
-                                 if (loopSegment.d != nextSegmentId) {
+                                 if (loopSegment.id != nextSegmentId) {
                                     yw foundSegment = suspendChannel.h(nextSegmentId, loopSegment);
                                     if (foundSegment == null) {
                                        continue;
@@ -136,13 +144,13 @@ public final class ut implements ih3 {
 
                                  Object next = suspendChannel.F(loopSegment, nextIndexInSegment, nextIndex, this);
                                  if (next == xt.m) {
-                                    onCancelled(loopSegment, nextIndexInSegment);
+                                    invokeOnCancellation(loopSegment, nextIndexInSegment);
                                     break done;
                                  }
 
                                  if (next == xt.o) {
                                     if (nextIndex < suspendChannel.p()) {
-                                       loopSegment.a();
+                                       loopSegment.cleanPrev();
                                     }
                                     continue;
                                  }
@@ -153,31 +161,31 @@ public final class ut implements ih3 {
                                     throw new IllegalStateException("unexpected");
                                  }
 
-                                 loopSegment.a();
+                                 loopSegment.cleanPrev();
                                  this.state = next;
                                  break;
                               }
                            } else {
-                              targetSegment.a();
+                              targetSegment.cleanPrev();
                               this.state = retry;
                            }
 
                            // The continuation is cleared before the waiter resumes with true, so a
                            // later cancellation is not forwarded to it.
                            this.continuation = null;
-                           waiter.C(Boolean.TRUE, null);
+                           waiter.resume(Boolean.TRUE, null);
                         }
                      } catch (Throwable error) {
                         // On any throw, B runs on the waiter before the error propagates.
-                        waiter.B();
+                        waiter.releaseClaimedReusableContinuation$kotlinx_coroutines_core();
                         throw error;
                      }
                   }
 
-                  return waiter.s();
+                  return waiter.getResult();
                }
 
-               targetSegment.a();
+               targetSegment.cleanPrev();
                this.state = result;
                break;
             }
@@ -196,7 +204,7 @@ public final class ut implements ih3 {
     */
    public Object next() {
       Object current = this.state;
-      sg0 noResult = xt.p;
+      Symbol noResult = xt.p;
       if (current != noResult) {
          this.state = noResult;
          if (current != xt.l) {

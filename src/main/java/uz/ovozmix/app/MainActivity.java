@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import unnamed.BarStyle;
-import unnamed.ComposableContent;
 import unnamed.ComposeHostView;
 import unnamed.ComposeLayout;
 import unnamed.DarkModeDetector;
@@ -99,7 +100,7 @@ public final class MainActivity extends Network {
         impl.applyToWindow(window);
         super.onCreate(savedInstanceState);
 
-        ComposableContent content = FocusUtils.appContent;
+        ComposableLambda content = FocusUtils.appContent;
         // 16908290 is the resource id of the content frame; its first child is reused if it is
         // already a ComposeHostView.
         View existingComposeView = ((ViewGroup)this.getWindow().getDecorView().findViewById(16908290)).getChildAt(0);

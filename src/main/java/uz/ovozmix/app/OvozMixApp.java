@@ -2,9 +2,11 @@ package uz.ovozmix.app;
 
 import android.app.Application;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.AppLazyFactory;
 import unnamed.IndexedRunnable;
-import unnamed.LazyValue;
 import unnamed.SessionStore;
 
 /**
@@ -12,8 +14,8 @@ import unnamed.SessionStore;
  */
 public final class OvozMixApp extends Application {
     public static final int defaultFlag;
-    public final LazyValue componentLazy;
-    public final LazyValue startupLazy;
+    public final Lazy componentLazy;
+    public final Lazy startupLazy;
 
     static {
         defaultFlag = 0;
@@ -22,9 +24,9 @@ public final class OvozMixApp extends Application {
     public OvozMixApp() {
         super();
         // Tag 0 builds the component returned by getAppComponent.
-        this.componentLazy = new LazyValue(new AppLazyFactory(this, (byte) 0));
+        this.componentLazy = LazyKt.lazy(new AppLazyFactory(this, (byte) 0));
         // Tag 1 builds startupLazy.
-        this.startupLazy = new LazyValue(new AppLazyFactory(this, (byte) 1));
+        this.startupLazy = LazyKt.lazy(new AppLazyFactory(this, (byte) 1));
     }
 
     public final SessionStore getAppComponent() {

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import uz.ovozmix.app.R;
+
+public final class Shapes {
+    // "onb_lang": the first onboarding step; the callback gets the chosen language code.
+    public static void keyedScreen(PinViewModel vm, Function1 onChosen, Composer composer, int changed) {
+        Components.languages(R.string.title_onb_lang, onChosen, composer);
+    }
+
+    public static void shapeScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
+        Components.screen(R.string.title_split, Components.BACK, Components.NO_ROUTE, onRoute, composer);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// Semantics of the section title: a heading, described as unavailable while the section is disabled.
+public final class lr2 implements Function1 {
+    public final boolean enabled;
+
+    public lr2(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        ((SemanticsScope) scope).set(Semantics.HEADING, Boolean.TRUE);
+        if (!enabled) ((SemanticsScope) scope).set(Semantics.STATE, "disabled");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// Seek from the position bar: the fraction of total becomes the position shown and played.
+public final class tr2 implements Function1 {
+    public final long total;
+    public final bp0 player;
+    public final MutableState position;
+
+    public tr2(long total, bp0 player, MutableState position) {
+        this.total = total;
+        this.player = player;
+        this.position = position;
+    }
+
+    @Override
+    public Object invoke(Object fraction) {
+        long ms = (long) (((Number) fraction).floatValue() * total);
+        position.setValue(ms);
+        player.seekTo(ms);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for a behaviour callback registered for a key.
+package unnamed;
+
+public interface BehaviorFn {
+    Object invoke(Object key);
+}

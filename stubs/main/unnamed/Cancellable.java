@@ -1,0 +1,6 @@
+// Stands in for a cancellable timeout job.
+package unnamed;
+
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,5 @@
+// Stands in for media3 CueGroup.
+package unnamed;
+
+public final class CaptionGroup {
+}

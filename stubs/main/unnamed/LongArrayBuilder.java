@@ -1,0 +1,20 @@
+// Stand-in for kotlinx.serialization's LongArrayBuilder (renamed).
+package unnamed;
+
+import java.util.Arrays;
+
+public final class LongArrayBuilder extends ArrayBuilder {
+    public long[] buffer;
+
+    @Override
+    public void ensureCapacity(int required) {
+        if (buffer.length < required) {
+            buffer = Arrays.copyOf(buffer, Math.max(required, buffer.length * 2));
+        }
+    }
+
+    @Override
+    public Object build() {
+        return Arrays.copyOf(buffer, size);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for media3 Metadata.
+package unnamed;
+
+public final class MetadataBundle {
+}

@@ -1,0 +1,5 @@
+// Stands in for media3 Player.PositionInfo.
+package unnamed;
+
+public final class PositionInfo {
+}

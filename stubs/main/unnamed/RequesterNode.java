@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.ui.focus.FocusRequesterModifierNode.
+package unnamed;
+
+public interface RequesterNode {
+}

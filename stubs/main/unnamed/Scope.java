@@ -1,0 +1,5 @@
+// Stands in for the scope a bound source is read in.
+package unnamed;
+
+public interface Scope {
+}

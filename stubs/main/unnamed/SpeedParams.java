@@ -1,0 +1,5 @@
+// Stands in for media3 PlaybackParameters.
+package unnamed;
+
+public final class SpeedParams {
+}

@@ -1,0 +1,5 @@
+// Stands in for FocusInteraction.Focus: the component gained focus.
+package unnamed;
+
+public final class TouchDown implements TextChange {
+}

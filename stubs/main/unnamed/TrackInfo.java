@@ -1,0 +1,5 @@
+// Stands in for media3 Tracks.
+package unnamed;
+
+public final class TrackInfo {
+}

@@ -1,0 +1,5 @@
+// Stands in for media3 VideoSize.
+package unnamed;
+
+public final class VideoDimensions {
+}

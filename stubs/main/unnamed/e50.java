@@ -1,0 +1,7 @@
+// Stands in for an IOException subclass media3 extractors throw (renamed).
+package unnamed;
+
+import java.io.IOException;
+
+public class e50 extends IOException {
+}

@@ -1,0 +1,5 @@
+// Stands in for media3 mp4 TrackSampleTable (renamed).
+package unnamed;
+
+public final class j83 {
+}

@@ -1,0 +1,5 @@
+// Stands in for a renamed library segment type that ut0 holds.
+package unnamed;
+
+public final class vt0 {
+}

@@ -1,0 +1,5 @@
+// Stands in for media3 TrueHdSampleRechunker (renamed).
+package unnamed;
+
+public final class w93 {
+}
