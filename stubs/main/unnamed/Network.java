@@ -2,17 +2,20 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import java.util.ArrayList;
 
-public class Network extends Activity implements ItemsSource, ViewModelStoreOwner, StateRegistryOwner {
+public class Network extends Activity implements ItemsSource, ViewModelStoreOwner, StateRegistryOwner, PickerHost {
     public final StateController stateController = new StateController();
     public final BackDispatcher backDispatcher = new BackDispatcher();
     private final Flow flow = new Flow();
     private final ViewModelStore store = new ViewModelStore();
     private final ArrayList<ContextListener> contextListeners = new ArrayList<>();
+    private final ArrayList<Function1> pickerResults = new ArrayList<>();
 
     public final void addContextListener(ContextListener listener) {
         contextListeners.add(listener);
@@ -67,6 +70,20 @@ public class Network extends Activity implements ItemsSource, ViewModelStoreOwne
     @Override
     public void onBackPressed() {
         if (!backDispatcher.onBackPressed()) super.onBackPressed();
+    }
+
+    // GetContent: Android's picker for a file of the input MIME type; the picked Uri (null when cancelled) goes to onResult.
+    @Override
+    public final void request(String key, String input, Function1 onResult) {
+        pickerResults.add(onResult);
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(input), 0x10000 + pickerResults.size() - 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        int i = requestCode - 0x10000;
+        if (i >= 0 && i < pickerResults.size()) pickerResults.set(i, null).invoke(resultCode == RESULT_OK && data != null ? data.getData() : null);
     }
 
     @Override

@@ -2,11 +2,16 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -66,6 +71,82 @@ public final class Widgets {
         set(composer, label, TEXT);
         set(composer, onClick, CLICK);
         set(composer, enabled, ENABLED);
+        composer.endNode();
+    }
+
+    // OutlinedTextField: a one-line EditText with label as hint, showing state's text; typing writes the state.
+    public static void field(String label, MutableState<String> state, Composer composer) {
+        start(composer, EditText::new);
+        set(composer, label, (EditText v, String l) -> {
+            v.setSingleLine(true);
+            v.setHint(l);
+            return Unit.INSTANCE;
+        });
+        composer.apply(state.getValue(), (EditText v, String t) -> {
+            if (!t.equals(v.getText().toString())) v.setText(t);
+            return Unit.INSTANCE;
+        });
+        set(composer, state, (EditText v, MutableState<String> st) -> {
+            if (v.getTag() instanceof TextWatcher) v.removeTextChangedListener((TextWatcher) v.getTag());
+            TextWatcher w = new TextWatcher() {
+                public void beforeTextChanged(CharSequence c, int a, int b, int d) {}
+                public void onTextChanged(CharSequence c, int a, int b, int d) {}
+                public void afterTextChanged(Editable e) {
+                    st.setValue(e.toString());
+                }
+            };
+            v.setTag(w);
+            v.addTextChangedListener(w);
+            return Unit.INSTANCE;
+        });
+        composer.endNode();
+    }
+
+    // TextField(value, onValueChange): an EditText of the given input type; each edit goes to onChange. The text is
+    // put back on every pass, as the value may return to what it was before the edit (a PIN field that clears itself).
+    public static void field(String label, String value, int inputType, Function1 onChange, Composer composer) {
+        start(composer, c -> {
+            EditText e = new EditText(c);
+            e.addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence t, int a, int b, int d) {}
+                public void onTextChanged(CharSequence t, int a, int b, int d) {}
+                public void afterTextChanged(Editable t) {
+                    if (e.getTag() instanceof Function1) ((Function1) e.getTag()).invoke(t.toString());
+                }
+            });
+            return e;
+        });
+        set(composer, label, (EditText v, String l) -> {
+            v.setHint(l);
+            return Unit.INSTANCE;
+        });
+        set(composer, inputType, (EditText v, Integer t) -> {
+            v.setInputType(t);
+            return Unit.INSTANCE;
+        });
+        set(composer, onChange, (EditText v, Function1 f) -> {
+            v.setTag(f);
+            return Unit.INSTANCE;
+        });
+        composer.apply(value, (EditText v, String t) -> {
+            if (!t.contentEquals(v.getText())) v.setText(t);
+            return Unit.INSTANCE;
+        });
+        composer.endNode();
+    }
+
+    // Switch: a labelled switch showing checked; a flip calls onChange with the new state.
+    public static void toggle(String label, boolean checked, Function1 onChange, Composer composer) {
+        start(composer, Switch::new);
+        set(composer, label, TEXT);
+        composer.apply(checked, (Switch v, Boolean on) -> {
+            if (v.isChecked() != on) v.setChecked(on);
+            return Unit.INSTANCE;
+        });
+        set(composer, onChange, (Switch v, Function1 f) -> {
+            v.setOnCheckedChangeListener((b, on) -> f.invoke(on));
+            return Unit.INSTANCE;
+        });
         composer.endNode();
     }
 

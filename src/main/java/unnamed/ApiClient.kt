@@ -123,6 +123,7 @@ class ApiClient(private val prefs: SharedPreferences) {
     suspend fun checkUpdate(): MetaDto = fetch("/app/update", MetaDtoSerializer.INSTANCE)
     suspend fun search(query: String, page: Int): SearchResponse =
         fetch("/search?q=${URLEncoder.encode(query, "UTF-8")}&page=$page", SearchResponseSerializer.INSTANCE)
+    suspend fun listModels(): ModelsResponse = fetch("/models", ModelsResponseSerializer.INSTANCE)
     suspend fun setLanguage(lang: String): UserDto =
         fetch("/me", UserDtoSerializer.INSTANCE, "PATCH", body(ProfileDtoSerializer.INSTANCE, ProfileDto(null, lang)))
     suspend fun putSetting(group: String, key: String, value: Any) {

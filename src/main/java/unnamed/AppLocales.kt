@@ -13,8 +13,9 @@ object AppLocales {
     fun current(): LocaleList = LocaleList.forLanguageTags(tags)
 
     @JvmStatic
-    fun apply(context: Context, tag: String) {
-        tags = tag
+    fun apply(context: Context, tag: String?) {
+        tags = tag ?: ""
+        if (tag == null) return
         val locale = Locale.forLanguageTag(tag)
         Locale.setDefault(locale)
         val res = context.applicationContext.resources

@@ -15,11 +15,12 @@ import kotlin.jvm.functions.Function2;
 public final class AppRoot implements Function2<Composer, Integer, Unit> {
     public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1, true, new AppRoot());
 
-    // The activity's view model store keeps one PinViewModel across recreation.
+    // The activity's view model store keeps one PinViewModel across recreation. A factory of this application (the
+    // shared getInstance one keeps the first application it saw, stale when a host starts the app again).
     public static PinViewModel viewModel(Context context) {
         Application app = (Application) context.getApplicationContext();
         if (context instanceof ViewModelStoreOwner) {
-            return new ViewModelProvider((ViewModelStoreOwner) context, ViewModelProvider.AndroidViewModelFactory.Companion.getInstance(app)).get(PinViewModel.class);
+            return new ViewModelProvider((ViewModelStoreOwner) context, new ViewModelProvider.AndroidViewModelFactory(app)).get(PinViewModel.class);
         }
         return new PinViewModel(app);
     }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import java.util.Collections;
+import java.util.List;
+import java.util.Arrays;
+import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,25 +41,30 @@ public final class Components {
     // "security": the ways to change_pin, devices and delete_account, and back.
     public static void valueScreen(PinViewModel vm, Function1 onRoute, Function0 onBack, Composer composer, int changed) {
         open(StringResources.getString(R.string.title_security, composer), composer);
-        buttons(new int[] {R.string.title_change_pin, R.string.title_devices, R.string.title_delete_account}, new String[] {"change_pin", "devices", "delete_account"}, onRoute, composer);
+        PinScreens.bio(vm, composer);
+        buttons(new int[] {R.string.title_change_pin, R.string.title_devices, R.string.title_delete_account, R.string.title_help, R.string.title_language}, new String[] {"change_pin", "devices", "delete_account", "help", "language"}, onRoute, composer);
         Widgets.action(StringResources.getString(R.string.action_back, composer), onBack, true, composer);
         composer.endNode();
     }
 
     public static void overviewScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
-        screen(R.string.title_devices, BACK, NO_ROUTE, onRoute, composer);
+        AccountScreens.devices(vm, onRoute, composer);
     }
 
+    // "change_pin": the current PIN, then the new one twice (PinScreens.change), and back.
     public static void confirmScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
-        screen(R.string.title_change_pin, BACK, NO_ROUTE, onRoute, composer);
+        open(StringResources.getString(R.string.title_change_pin, composer), composer);
+        PinScreens.change(vm, onRoute, composer);
+        buttons(BACK, NO_ROUTE, onRoute, composer);
+        composer.endNode();
     }
 
     public static void detailScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
-        screen(R.string.title_delete_account, BACK, NO_ROUTE, onRoute, composer);
+        AccountScreens.deleteAccount(vm, onRoute, composer);
     }
 
     public static void editorScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
-        screen(R.string.title_help, BACK, NO_ROUTE, onRoute, composer);
+        AccountScreens.help(vm, onRoute, composer);
     }
 
     // "locked/{label}": the label of what is locked, and back.
@@ -65,32 +75,71 @@ public final class Components {
         composer.endNode();
     }
 
-    // "login": continuing moves on once the account is signed in.
+    // "login": gets a pairing code to confirm in the messenger bot and shows it until confirmed; signed in, moves on.
     public static void pairedScreen(PinViewModel vm, Function1 onSignedIn, Composer composer, int changed) {
-        screen(R.string.title_login, new int[] {R.string.action_continue}, new String[] {"pin_setup"}, onSignedIn, composer);
+        MutableState<String> code = JobScreens.state(null, composer);
+        open(StringResources.getString(R.string.title_login, composer), composer);
+        JobScreens.status(vm, composer);
+        if (vm.isUnlocked() && code.getValue() != null) {
+            composer.startReplaceGroup(-711482001);
+            TextComponent.text(StringResources.getString(R.string.login_code, new Object[] {code.getValue()}, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, composer.consume(TypographyLocals.CURRENT).titleStyle, composer, 0, 131070);
+            long minutes = Math.max(1, (vm.getExpiresAt() - System.currentTimeMillis() + 59999) / 60000);
+            TextComponent.text(StringResources.getString(R.string.login_expires, new Object[] {minutes}, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+        } else {
+            composer.startReplaceGroup(-711482002);
+            TextComponent.text(StringResources.getString(R.string.login_hint, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+            Widgets.action(StringResources.getString(R.string.action_get_code, composer), () -> {
+                PairingTask.start(vm, code::setValue, onSignedIn);
+                return Unit.INSTANCE;
+            }, !vm.isLoading(), composer);
+        }
+        composer.endReplaceGroup();
+        composer.endNode();
     }
 
+    // "tts": a text and one of the backend's voices; creating the job goes back to "main", where it shows.
     public static void updateScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
-        screen(R.string.title_tts, BACK, NO_ROUTE, onRoute, composer);
+        MutableState voices = JobScreens.state(Collections.emptyList(), composer);
+        JobScreens.effect(vm, "tts", new ChoicesTask(vm, "tts", voices), composer);
+        MutableState<String> text = JobScreens.state("", composer);
+        MutableState<String> voice = JobScreens.state(null, composer);
+        open(StringResources.getString(R.string.title_tts, composer), composer);
+        JobScreens.status(vm, composer);
+        Widgets.field(StringResources.getString(R.string.tts_text, composer), text, composer);
+        for (Object o : (List) voices.getValue()) {
+            Voice v = (Voice) o;
+            JobScreens.choice(v.name != null ? v.name : v.id, v.id, voice, composer);
+        }
+        Widgets.action(StringResources.getString(R.string.action_create, composer), () -> {
+            vm.enqueueTask(new CreateJobWork(vm, "tts", text.getValue().trim(), voice.getValue()));
+            return onRoute.invoke(null);
+        }, !text.getValue().trim().isEmpty() && voice.getValue() != null && !vm.isLoading(), composer);
+        buttons(BACK, NO_ROUTE, onRoute, composer);
+        composer.endNode();
     }
 
-    // "language": choosing a language applies it and goes back.
+    // "language": shows the current language (the app's, else the device's); choosing one applies it and goes back.
     public static void fallbackScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
-        languages(R.string.title_language, code -> {
+        String tag = AppLocales.current().toLanguageTags();
+        Locale current = tag.isEmpty() ? Locale.getDefault() : Locale.forLanguageTag(tag);
+        int i = Arrays.asList(LANGUAGES).indexOf(current.getLanguage());
+        String name = i < 0 ? current.getDisplayLanguage(current) : StringResources.getString(NAMES[i], composer);
+        languages(R.string.title_language, StringResources.getString(R.string.language_current, new Object[] {name}, composer), code -> {
             vm.switchLanguage(code);
             return onRoute.invoke(null);
         }, composer);
     }
 
     static final String[] LANGUAGES = {"uz", "ru", "en"};
+    static final int[] NAMES = {R.string.lang_uz, R.string.lang_ru, R.string.lang_en};
 
-    // The three languages the app offers; choosing one calls onChosen with its code.
-    static void languages(int title, Function1<String, Object> onChosen, Composer composer) {
+    // The three languages the app offers, under a note when there is one; choosing one calls onChosen with its code.
+    static void languages(int title, String note, Function1<String, Object> onChosen, Composer composer) {
         open(StringResources.getString(title, composer), composer);
-        int[] names = {R.string.lang_uz, R.string.lang_ru, R.string.lang_en};
+        if (note != null) TextComponent.text(note, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
         for (int i = 0; i < 3; i++) {
             String code = LANGUAGES[i];
-            Widgets.action(StringResources.getString(names[i], composer), () -> {
+            Widgets.action(StringResources.getString(NAMES[i], composer), () -> {
                 onChosen.invoke(code);
                 return Unit.INSTANCE;
             }, true, composer);

@@ -5,8 +5,10 @@ import kotlin.jvm.functions.Function1;
 import uz.ovozmix.app.R;
 
 public final class Effects {
-    // "pin_setup".
+    // "pin_setup": a new PIN entered twice (PinScreens.setup), then "main".
     public static void effectScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
-        Components.screen(R.string.title_pin_setup, new int[0], new String[0], onRoute, composer);
+        Components.open(StringResources.getString(R.string.title_pin_setup, composer), composer);
+        PinScreens.setup(vm, onRoute, composer);
+        composer.endNode();
     }
 }

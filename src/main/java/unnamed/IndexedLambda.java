@@ -17,6 +17,13 @@ public final class IndexedLambda implements Function1 {
     public Object invoke(Object route) {
         if (route == null) {
             nav.popBackStack();
+        } else if (route.equals("login") || route.equals("main")) {
+            // Signed out (login) or in with the PIN (main): the route replaces the whole back stack.
+            nav.navigate((String) route, o -> {
+                o.popUpTo(nav.state.backStack.get(0).destination.identity.id);
+                o.inclusive = true;
+                return Unit.INSTANCE;
+            });
         } else {
             nav.navigate((String) route);
         }

@@ -136,34 +136,46 @@ class ImportAudioJob(val vm: PinViewModel, val lang: String, val name: String, c
 }
 
 /**
- * Uploads a titled file with an optional extra file. Status (countdown) as for a send: 5 done,
- * 2 network, 0 unauthorized, 3 pro required, 6 rate limited, 4 other.
+ * Uploads a titled file with an optional extra file (each under the name its provider reports)
+ * as enqueueTask's work, so CoroutineCase 7 sets loading and the message; uploadProgress is true meanwhile.
  */
 class UploadTask(
     val vm: PinViewModel, val resolver: ContentResolver, val title: String, val uri: Uri, val size: Long,
     val extraUri: Uri?, val extraSize: Long, c: Continuation<*>?,
 ) : suspend CoroutineScope.() -> Unit {
+    private fun part(form: MultipartBody.Builder, key: String, u: Uri, n: Long) =
+        form.addFormDataPart(key, UriUtils.getDisplayName(vm.context, u) ?: key, UriBody(resolver, u, n))
+
     override suspend fun invoke(scope: CoroutineScope) {
         vm.uploadProgress.value = true
+        vm.setCountdown(0) // a new request: the last one's status no longer applies
         try {
-            val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("title", title)
-                .addFormDataPart("file", uri.lastPathSegment ?: "file", UriBody(resolver, uri, size))
-            if (extraUri != null) form.addFormDataPart("extra", extraUri.lastPathSegment ?: "extra", UriBody(resolver, extraUri, extraSize))
-            vm.repository.upload("/uploads", form.build())
-            vm.setCountdown(5)
-            vm.itemsState.value = emptyList()
-        } catch (e: ApiException) {
-            vm.setCountdown(
-                when {
-                    e.isNetworkError() -> 2
-                    e.isUnauthorized() -> 0.also { vm.showErrorFor(e) }
-                    e.code == "pro_required" -> 3
-                    e.status == 429 -> 6
-                    else -> 4
-                },
-            )
+            val form = part(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("title", title), "file", uri, size)
+            if (extraUri != null) part(form, "extra", extraUri, extraSize)
+            val work = UploadWork { suspend { vm.repository.upload("/uploads", form.build()) }.startCoroutineUninterceptedOrReturn(it) }
+            (CoroutineCase(vm, work, null, 7) as suspend CoroutineScope.() -> Unit).invoke(scope)
         } finally {
             vm.uploadProgress.value = false
+        }
+    }
+}
+
+/** Sends a search result to the user (CoroutineCase 6: status in countdown), then on status 5 reloads the jobs (case 18). */
+class SendTask(val vm: PinViewModel, val item: SearchItem) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (CoroutineCase(vm, item, null, 6) as suspend CoroutineScope.() -> Unit).invoke(scope)
+        val reload = Refresher { suspend { vm.refresh(true) }.startCoroutineUninterceptedOrReturn(it) }
+        (CoroutineCase(vm, reload, null, 18) as suspend CoroutineScope.() -> Unit).invoke(scope)
+    }
+}
+
+/** Loads the models for "models". */
+class ModelsTask(val vm: PinViewModel) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            vm.models.value = vm.repository.listModels().models ?: emptyList()
+        } catch (e: ApiException) {
+            vm.showErrorFor(e)
         }
     }
 }
@@ -203,38 +215,50 @@ class FileOrderComparator(kind: Int) : Comparator<File> {
 /**
  * A typed 4-digit PIN (kind 1). Without a stored PIN the first entry is buffered and the second
  * must repeat it (then it is stored, as a hash); with one, a match sets pinVerified and a miss
- * costs an attempt, the fifth miss wiping the data. syncing is true meanwhile.
+ * costs an attempt, the fifth miss wiping the data. change_pin checks the current PIN as kind 2
+ * and takes the new one as kind 3 (as if none were stored); onResult hears whether it matched.
+ * syncing is true meanwhile.
  */
-class SubmitPinJob(val vm: PinViewModel, val pin: String, c: Continuation<*>?, kind: Int) : suspend CoroutineScope.() -> Unit {
+class SubmitPinJob @JvmOverloads constructor(
+    val vm: PinViewModel, val pin: String, c: Continuation<*>?, val kind: Int, val onResult: ((Boolean) -> Any?)? = null,
+) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val prefs = vm.app.appComponent.settings.prefs
         val hash = MessageDigest.getInstance("SHA-256").digest(pin.toByteArray()).joinToString("") { "%02x".format(it) }
         vm.setSyncing(true)
         try {
             val stored = prefs.getString("pin_hash", null)
-            if (stored == null) {
+            if (stored == null || kind == 3) {
                 val first = vm.pinBuffer
                 vm.pinBuffer = if (first == null) pin else null
                 if (first == pin) {
                     prefs.edit().putString("pin_hash", hash).putInt("pin_fails", 0).commit()
+                    matched()
                     vm.setPinReady(true)
-                    vm.pinVerified.value = true
+                    onResult?.invoke(true)
                 } else if (first != null) {
                     vm.setErrorRes(R.string.pin_mismatch)
                 }
             } else if (stored == hash) {
                 prefs.edit().putInt("pin_fails", 0).commit()
-                vm.setPinAttemptsLeft(5)
-                vm.pinVerified.value = true
+                matched()
+                onResult?.invoke(true)
             } else {
                 val fails = prefs.getInt("pin_fails", 0) + 1
                 prefs.edit().putInt("pin_fails", fails).commit()
                 vm.setPinAttemptsLeft(5 - fails)
                 if (fails >= 5) vm.reloadData() else vm.setErrorRes(R.string.pin_wrong)
+                onResult?.invoke(false)
             }
         } finally {
             vm.setSyncing(false)
         }
+    }
+
+    private fun matched() {
+        vm.setPinAttemptsLeft(5)
+        vm.setErrorRes(null)
+        vm.pinVerified.value = true
     }
 }
 

@@ -115,6 +115,11 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
     val pinVerified = mutableStateOf(false)
     @JvmField
     val pendingWork = SnapshotStateMap<String, Any>()
+    @JvmField
+    val models = mutableStateOf<List<ModelDto>>(emptyList())
+    /** The model "models" chose, for "ai_cover". */
+    @JvmField
+    val chosenModel = mutableStateOf<ModelDto?>(null)
 
     fun storeSetting(group: String, key: String, value: Any, sync: Boolean) {
         cacheMap["$group|$key"] = value

@@ -7,10 +7,10 @@ import uz.ovozmix.app.R;
 public final class Shapes {
     // "onb_lang": the first onboarding step; the callback gets the chosen language code.
     public static void keyedScreen(PinViewModel vm, Function1 onChosen, Composer composer, int changed) {
-        Components.languages(R.string.title_onb_lang, onChosen, composer);
+        Components.languages(R.string.title_onb_lang, null, onChosen, composer);
     }
 
     public static void shapeScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
-        Components.screen(R.string.title_split, Components.BACK, Components.NO_ROUTE, onRoute, composer);
+        JobScreens.startScreen(vm, "split", R.string.title_split, new int[0], new String[0], onRoute, composer);
     }
 }

@@ -4,6 +4,8 @@ package uz.ovozmix.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +33,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
 public class DeviceSession {
+    static final Backend BACKEND = new Backend();
+
     @Test
     public void session() throws Exception {
+        // -Ddevice.data=<dir> keeps the app's preferences there between runs, as a device keeps app data (without it: a fresh install).
+        String data = System.getProperty("device.data");
+        File prefs = new File(org.robolectric.RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs/settings.xml");
+        if (data != null && new File(data, "settings.xml").isFile()) {
+            prefs.getParentFile().mkdirs();
+            Files.copy(new File(data, "settings.xml").toPath(), prefs.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        if (data != null) BACKEND.load(new File(data, "backend.json"));
+        int port;
+        try {
+            port = BACKEND.start(8787);
+        } catch (java.io.IOException busy) {
+            port = BACKEND.start(0);
+        }
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("base_url", "http://127.0.0.1:" + port).commit();
+        PickedFiles.register();
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         System.out.print(screen(activity));
@@ -46,6 +69,11 @@ public class DeviceSession {
             if (line.isEmpty()) continue;
             try {
                 run(activity, line);
+                answerPermissions(activity);
+                // What the app asked Android to open (e.g. a downloaded package for install).
+                for (Intent started; (started = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
+                    System.out.println("(started " + started.getAction() + " " + started.getData() + " " + started.getType() + " flags 0x" + Integer.toHexString(started.getFlags()) + ")");
+                }
             } catch (Throwable t) {
                 System.out.println("error: " + t);
             }
@@ -54,6 +82,13 @@ public class DeviceSession {
                 break;
             }
             System.out.print(screen(activity));
+            System.out.flush();
+        }
+        if (data != null) {
+            activity.getSharedPreferences("settings", 0).edit().commit();
+            new File(data).mkdirs();
+            Files.copy(prefs.toPath(), new File(data, "settings.xml").toPath(), StandardCopyOption.REPLACE_EXISTING);
+            BACKEND.save(new File(data, "backend.json"));
         }
         System.out.flush();
     }
@@ -105,12 +140,47 @@ public class DeviceSession {
             case "shot":
                 shot(activity, arg.isEmpty() ? "screen.png" : arg);
                 break;
+            case "pick": {
+                // Answers the open file picker (Android's GET_CONTENT) with the named file; no name cancels it.
+                File file = new File(arg);
+                if (!arg.isEmpty() && !file.isFile()) {
+                    System.out.println("no such file: " + arg);
+                    break;
+                }
+                ShadowActivity.IntentForResult next, picker = null;
+                while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                    if (Intent.ACTION_GET_CONTENT.equals(next.intent.getAction())) picker = next;
+                }
+                if (picker == null) {
+                    System.out.println("no file picker is open");
+                    break;
+                }
+                shadowOf(activity).receiveResult(picker.intent, arg.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK, arg.isEmpty() ? null : new Intent().setData(PickedFiles.uriOf(file)));
+                settle();
+                break;
+            }
+            case "locale":
+                System.out.println("locale: " + unnamed.AppLocales.current().toLanguageTags());
+                break;
             case "server":
-                System.out.println("no server");
+                System.out.println(BACKEND.command(arg));
+                settle();
                 break;
             default:
-                System.out.println("commands: show, tap <text>, type <text>, back, wait, shot <file.png>, server <words>, quit");
+                System.out.println("commands: show, tap <text>, type <text>, locale, pick <path>, back, wait, shot <file.png>, server <words>, quit");
         }
+    }
+
+    // Android's permission dialog: the device grants what the app asked for and the dialog returns that to the activity.
+    private static void answerPermissions(Activity activity) {
+        Intent dialog = shadowOf(activity.getApplication()).peekNextStartedActivity();
+        if (dialog == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) return;
+        shadowOf(activity.getApplication()).getNextStartedActivity();
+        String[] asked = dialog.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(activity.getApplication()).grantPermissions(asked);
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.length]));
+        System.out.println("(granted " + String.join(", ", asked) + ")");
+        settle();
     }
 
     // Runs what the main looper has due over half a second of simulated time (recomposition, clicks, short delays).

@@ -2,27 +2,32 @@
 package androidx.core.content;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
 import java.io.File;
-import java.io.IOException;
 import unnamed.FileRoots;
 
 public class FileProvider {
-    // The app's provider paths: its files and cache directories (and external files when present).
+    // The roots the provider's paths resource (meta-data android.support.FILE_PROVIDER_PATHS) names.
     public static FileRoots getPathStrategy(Context context, String authority, int resourceId) {
         FileRoots strategy = new FileRoots(authority);
-        add(strategy, "files", context.getFilesDir());
-        add(strategy, "cache", context.getCacheDir());
-        add(strategy, "external_files", context.getExternalFilesDir(null));
-        return strategy;
-    }
-
-    private static void add(FileRoots strategy, String name, File dir) {
-        if (dir == null) return;
-        try {
-            strategy.roots.put(name, dir.getCanonicalFile());
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + dir, e);
+        PackageManager pm = context.getPackageManager();
+        ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        if (info == null) throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+        try (XmlResourceParser in = info.loadXmlMetaData(pm, "android.support.FILE_PROVIDER_PATHS")) {
+            if (in == null) throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
+            for (int type; (type = in.next()) != XmlResourceParser.END_DOCUMENT; ) {
+                if (type != XmlResourceParser.START_TAG) continue;
+                String tag = in.getName(), path = in.getAttributeValue(null, "path");
+                File base = tag.equals("files-path") ? context.getFilesDir() : tag.equals("cache-path") ? context.getCacheDir()
+                        : tag.equals("external-files-path") ? context.getExternalFilesDir(null) : null;
+                if (base != null) strategy.roots.put(in.getAttributeValue(null, "name"), (path == null ? base : new File(base, path)).getCanonicalFile());
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Failed to parse android.support.FILE_PROVIDER_PATHS meta-data", e);
         }
+        return strategy;
     }
 
     public static String removeTrailingSlash(String path) {
