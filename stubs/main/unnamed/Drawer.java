@@ -26,6 +26,7 @@ public class Drawer {
     final Paint paint(long color, float alpha, Object style) {
         paint.reset();
         paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.FILL);
         paint.setColor((int) color);
         paint.setAlpha(Math.round(paint.getAlpha() * alpha));
         if (style instanceof StrokeStyle) {
