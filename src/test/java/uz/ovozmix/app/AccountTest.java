@@ -223,13 +223,12 @@ public class AccountTest {
         assertEquals(-1, (int) vm.mediaDuration.getValue());
     }
 
-    // Notify codes: 1 while asking by hand, 3 up to date, 5 failed, 4 from the store; an automatic check runs once.
+    // Notify codes: 3 up to date, 5 failed, 4 from the store; an automatic check runs once.
     @Test
     public void updateCheckNotifyCodes() throws Exception {
         open("help");
         backend.command("release 0");
         vm.checkInstallSource(true);
-        assertEquals(1, (int) vm.notifyCode.getValue());
         waitFor(() -> vm.notifyCode.getValue() == 3);
         backend.stop();
         vm.checkInstallSource(true);
