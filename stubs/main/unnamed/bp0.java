@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 
 public class bp0 {
     public final MediaPlayer player;
@@ -11,7 +12,7 @@ public class bp0 {
     }
 
     public void x(float speed) {
-        player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+        player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
     }
 
     public void seekTo(long positionMs) {

@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -109,7 +106,7 @@ public final class AccountScreens {
         MutableState message = remember("", composer);
         MutableState sent = remember(0, composer);
         Components.open(str(R.string.title_help, composer), composer);
-        field(str(R.string.help_hint, composer), message, composer);
+        Widgets.field(str(R.string.help_hint, composer), message, composer);
         Widgets.action(str(R.string.action_send, composer), () -> {
             AccountTasksKt.sendSupport(vm, message, sent);
             return Unit.INSTANCE;
@@ -210,32 +207,5 @@ public final class AccountScreens {
             vm.storeSetting(group, param.key, value, false);
             return Unit.INSTANCE;
         }, inRange, composer);
-    }
-
-    // A text field writing what is typed into state.
-    static void field(String hint, MutableState state, Composer composer) {
-        Widgets.start(composer, context -> {
-            EditText edit = new EditText(context);
-            edit.setHint(hint);
-            edit.addTextChangedListener(new TextWatcher() {
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                public void afterTextChanged(Editable s) {
-                    state.setValue(s.toString());
-                }
-            });
-            return edit;
-        });
-        Widgets.set(composer, state.getValue(), (EditText edit, Object text) -> {
-            if (!edit.getText().toString().equals(text)) {
-                edit.setText((String) text);
-            }
-            return Unit.INSTANCE;
-        });
-        composer.endNode();
     }
 }

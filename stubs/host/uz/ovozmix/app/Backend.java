@@ -98,7 +98,7 @@ public final class Backend {
         return this.port = server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
+    public void stop() {
         if (server != null) server.stop(0);
         server = null;
     }

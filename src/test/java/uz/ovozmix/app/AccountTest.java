@@ -156,9 +156,8 @@ public class AccountTest {
     public void devicesListsTheSessionsAndEndsAnother() throws Exception {
         pair("Tablet");
         open("devices");
-        waitFor(() -> screen().contains("Tablet (android)"));
+        waitFor(() -> screen().contains("Tablet (android)") && shows(R.string.account_signed_in, "Test User", "testuser"));
         assertTrue(screen(), screen().contains("Phone (android) · " + activity.getString(R.string.session_current)));
-        assertTrue(screen(), shows(R.string.account_signed_in, "Test User", "testuser"));
         tap(R.string.action_end_session);
         waitFor(() -> !screen().contains("Tablet"));
         assertTrue(screen(), screen().contains("Phone (android)"));
@@ -184,7 +183,7 @@ public class AccountTest {
     @Test
     public void settingsChangeIsKeptThenSyncedOnSave() throws Exception {
         open("help");
-        waitFor(() -> screen().contains("Normalize loudness"));
+        waitFor(() -> screen().contains("[x] Normalize loudness"));
         tap("Normalize loudness");
         tap("Format: MP3");
         assertEquals(Boolean.FALSE, vm.cacheMap.get("audio|normalize"));

@@ -20,6 +20,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -119,7 +120,7 @@ public class JobsTest {
     }
 
     @Test
-    public void splitAndCoverOfAFinishedJobShowTheirStageWhileRunningAndAiCoverNeedsPro() throws Exception {
+    public void aFinishedJobPlaysItsPartAndItsSplitAndCoverShowTheirStageWhileRunningAndAiCoverNeedsPro() throws Exception {
         start(true);
         tap(activity.getString(R.string.title_tts));
         waitFor("Emma");
@@ -129,6 +130,13 @@ public class JobsTest {
         backend.command("wait");
         backend.command("wait");
         waitFor(activity.getString(R.string.job_status_done));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        tap("en_f1");
+        tap(activity.getString(R.string.action_play));
+        waitFor(activity.getString(R.string.action_pause));
+        tap("1.0x");
+        waitFor("[1.25x]");
+        tap("en_f1");
         String[] kinds = {activity.getString(R.string.title_split), activity.getString(R.string.title_cover)};
         int[] stages = {R.string.stage_sep, R.string.stage_fx};
         for (int i = 0; i < 2; i++) {

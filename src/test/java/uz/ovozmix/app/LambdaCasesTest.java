@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Looper;
+import android.view.View;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.DisposableEffectResult;
@@ -186,5 +187,60 @@ public class LambdaCasesTest {
             assertEquals(onBack, !dialog.isShowing());
         }
         assertEquals(1, dismissed.get());
+    }
+
+    @Test
+    public void boundSourcePopupAndShownEntry() {
+        // 4: the source is read in the scope it was bound with.
+        Scope scope = new Scope() { };
+        assertSame(scope, ((SourceBinding) run((Source) in -> in, scope, 4, null)).read());
+        // 5: the popup goes where its provider puts it for the anchor.
+        PopupLayout popup = new PopupLayout(new View(RuntimeEnvironment.getApplication()));
+        run(popup, (PositionProvider) (x, y, w, h) -> new int[] {x + 10, y + 20}, 5, null);
+        assertEquals(10f, popup.getX(), 0f);
+        assertEquals(20f, popup.getY(), 0f);
+        // 23: an entry stays in its host until its effect is disposed.
+        RouteHost host = new RouteHost();
+        RouteEntry entry = new RouteEntry(null);
+        DisposableEffectResult shown = (DisposableEffectResult) run(host, entry, 23, null);
+        assertEquals(Arrays.asList(entry), host.entries);
+        shown.dispose();
+        assertTrue(host.entries.isEmpty());
+    }
+
+    @Test
+    public void chartPathsAndArcsDrawWithTheirStyleAndEnds() {
+        ArrayList<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            public void drawPath(Path path, Paint p) { drawn.add(p.getStyle() + " " + p.getStrokeCap()); }
+        };
+        Path line = new Path();
+        line.lineTo(100f, 0f);
+        StrokePath path = new StrokePath(line, 0xFFFF0000L, 3f);
+        CanvasScope scope = new CanvasScope(canvas, 2f, 100f, 100f);
+        run(path, new ChartData(Fill.INSTANCE), 9, scope);
+        run(new ArcSpec(true, 5f, 20f), path, 26, scope);
+        run(new ArcSpec(false, 5f, 20f), path, 26, scope);
+        assertEquals(Arrays.asList("FILL BUTT", "STROKE ROUND", "STROKE BUTT"), drawn);
+    }
+
+    // 22: no animations; navigating into a graph outside the current destination's pops to the start, inclusive.
+    @Test
+    public void navigatingOutsideTheCurrentGraphPopsToItsStart() {
+        AppNavController nav = new AppNavController();
+        DestinationGraph graph = new DestinationGraph("main"), other = new DestinationGraph("x");
+        for (String route : new String[] {"main", "help"}) {
+            Destination d = new Destination(route, Collections.emptyList(), null);
+            d.parent = graph;
+            graph.nodes.put(d.identity.id, d);
+        }
+        nav.setGraph(graph);
+        NavigateOptions options = new NavigateOptions();
+        run(graph, nav, 22, options);
+        assertEquals(0, options.anim.enter + options.anim.exit);
+        nav.navigate("help", new ObserveFieldsLambda(graph, nav, (byte) 22));
+        assertEquals(2, nav.state.backStack.size());
+        nav.navigate("help", new ObserveFieldsLambda(other, nav, (byte) 22));
+        assertEquals(1, nav.state.backStack.size());
     }
 }
