@@ -31,6 +31,12 @@ public class ComposeHostView extends FrameLayout {
         if (isAttachedToWindow()) compose();
     }
 
+    // The content fills what the window offers, as a Compose screen does, whatever the layout params say.
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightSpec), MeasureSpec.EXACTLY));
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -40,6 +40,26 @@ public final class ViewApplier extends AbstractApplier<View> {
         for (int i = 0; i < count; i++) g.addView(moved.get(i), dest + i);
     }
 
+    // As in Compose, a node that fills its parent's width makes a parent that wraps its content fill too.
+    @Override
+    public void onEndChanges() {
+        fill(getRoot());
+    }
+
+    private static boolean fill(View v) {
+        ViewGroup.LayoutParams params = v.getLayoutParams();
+        boolean fills = params != null && params.width == ViewGroup.LayoutParams.MATCH_PARENT;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            if (fill(child) && child.getVisibility() != View.GONE && !fills && params != null) {
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                v.setLayoutParams(params);
+                fills = true;
+            }
+        }
+        return fills;
+    }
+
     @Override
     protected void onClear() {
         ((ViewGroup) getRoot()).removeAllViews();

@@ -215,6 +215,15 @@ public final class Backend {
             case "app/update":
                 return o("version_code", versionCode, "version_name", "1." + versionCode, "apk_url", base + "/app/ovozmix-" + versionCode + ".apk", "changelog", "Version 1." + versionCode);
         }
+        if (p[0].equals("files")) { // a finished part, fetched by the player without a token: a short tone whose pitch tells the parts apart
+            JSONObject job = jobs.get(p[1]);
+            if (job == null || !status(job).equals("done")) throw new Fail(404, "not_found", null);
+            int n = (int) (8000 * Math.min(3, job.getDouble("duration_s"))), hz = 220 * (1 + Math.abs(p[2].hashCode() % 4));
+            ByteBuffer b = ByteBuffer.allocate(44 + 2 * n).order(ByteOrder.LITTLE_ENDIAN);
+            b.put("RIFF".getBytes()).putInt(36 + 2 * n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(2 * n);
+            for (int i = 0; i < n; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / 8000)));
+            return b.array();
+        }
         if (p[0].equals("app")) return ("PK ovozmix package, version " + versionCode).getBytes(StandardCharsets.UTF_8);
         // Everything below needs a live access token.
         String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization")).replace("Bearer ", "");
@@ -306,15 +315,6 @@ public final class Backend {
                 }
                 String name = String.valueOf(f.getOrDefault("title", f.getOrDefault("name", text != null ? text.substring(0, Math.min(24, text.length())) : kind)));
                 return job(kind, name, voice, seconds, (String) f.get("lang"), now);
-            }
-            case "files": { // a finished part: a short tone whose pitch tells the parts apart
-                JSONObject job = jobs.get(p[1]);
-                if (job == null || !status(job).equals("done")) throw new Fail(404, "not_found", null);
-                int n = (int) (8000 * Math.min(3, job.getDouble("duration_s"))), hz = 220 * (1 + Math.abs(p[2].hashCode() % 4));
-                ByteBuffer b = ByteBuffer.allocate(44 + 2 * n).order(ByteOrder.LITTLE_ENDIAN);
-                b.put("RIFF".getBytes()).putInt(36 + 2 * n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(2 * n);
-                for (int i = 0; i < n; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / 8000)));
-                return b.array();
             }
             case "settings": {
                 if (!method.equals("PUT")) return o("groups", settings);

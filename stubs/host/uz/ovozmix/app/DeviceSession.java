@@ -20,7 +20,11 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -34,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +65,16 @@ public class DeviceSession {
         }
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("base_url", "http://127.0.0.1:" + port).commit();
         PickedFiles.register();
+        // Android's media player reads the part it is given: its length from the WAV header that the URL serves; a URL that
+        // nothing serves fails to open, as on a phone.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try (InputStream in = new URL(ReflectionHelpers.<String>getField(source, "dataSource")).openStream()) {
+                ByteBuffer head = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
+                return new ShadowMediaPlayer.MediaInfo((int) (head.getInt(40) * 1000L / head.getInt(28)), 0);
+            } catch (Exception e) {
+                return null;
+            }
+        });
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         System.out.print(screen(activity));
@@ -107,10 +123,13 @@ public class DeviceSession {
                     System.out.println("nothing shows: " + arg);
                     break;
                 }
+                View target = target(v, root);
+                if (!target.isEnabled()) {
+                    System.out.println("disabled: " + arg);
+                    break;
+                }
                 if (v instanceof EditText) v.requestFocus();
-                View target = v;
-                while (!target.isClickable() && target != root && target.getParent() instanceof View) target = (View) target.getParent();
-                (target.isClickable() ? target : v).performClick();
+                target.performClick();
                 settle();
                 break;
             }
@@ -215,12 +234,20 @@ public class DeviceSession {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        root.jumpDrawablesToCurrentState(); // check boxes and radio buttons draw their state without the animation
         root.draw(canvas);
         File out = new File(file);
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("wrote " + out.getAbsolutePath() + " (" + w + "x" + h + ")");
+    }
+
+    // What a tap on v presses: v or the nearest clickable view holding it.
+    private static View target(View v, View root) {
+        View target = v;
+        while (!target.isClickable() && target != root && target.getParent() instanceof View) target = (View) target.getParent();
+        return target.isClickable() ? target : v;
     }
 
     private static List<View> visible(View view, List<View> out) {
@@ -258,8 +285,10 @@ public class DeviceSession {
     // Every visible text, button and field of the activity's content, one per line.
     public static String screen(Activity activity) {
         StringBuilder sb = new StringBuilder("----\n");
-        for (View v : visible(activity.findViewById(android.R.id.content), new ArrayList<>())) {
+        View root = activity.findViewById(android.R.id.content);
+        for (View v : visible(root, new ArrayList<>())) {
             String text = label(v).replace('\n', ' ');
+            int at = sb.length();
             if (v instanceof EditText) {
                 boolean empty = ((EditText) v).length() == 0;
                 sb.append("field").append(v.isFocused() ? "*" : "").append(": ").append(empty ? "(" + text + ")" : text).append('\n');
@@ -273,6 +302,7 @@ public class DeviceSession {
             } else if (!text.isEmpty()) {
                 sb.append(v instanceof TextView ? text : v.isClickable() ? "[" + text + "]" : "(" + text + ")").append('\n');
             }
+            if (sb.length() > at && !target(v, root).isEnabled()) sb.insert(sb.length() - 1, " (disabled)");
         }
         return sb.toString();
     }
