@@ -86,6 +86,7 @@ public final class JobScreens {
     static void jobRows(PinViewModel vm, Function1 onRoute, Composer composer) {
         List<JobItem> jobs = vm.pendingItems.getValue();
         MutableState<String> selected = state(null, composer);
+        MutableState<String> reporting = state(null, composer);
         if (jobs.isEmpty()) {
             composer.startReplaceGroup(-611482005);
             TextComponent.text(StringResources.getString(R.string.jobs_none, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
@@ -96,7 +97,7 @@ public final class JobScreens {
         for (int i = 0; i < jobs.size(); i++) {
             JobItem job = jobs.get(i);
             composer.startMovableGroup(-611482007, job.jobId);
-            new QueueItemRow(jobs, selected, null, vm, null, onRoute, null, null, null, null, jobs, null).invoke(ITEM, i, composer, 0);
+            new QueueItemRow(jobs, selected, null, vm, null, onRoute, null, null, null, null, jobs, reporting).invoke(ITEM, i, composer, 0);
             if (job.jobId.equals(selected.getValue()) && "done".equals(job.status)) {
                 composer.startReplaceGroup(-611482008);
                 for (Object part : job.parts) {

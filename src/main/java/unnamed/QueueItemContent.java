@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import uz.ovozmix.app.R;
 
-// Content of one job card: its line (tapping selects or deselects the job) and, when selected, the jobs it can start.
+// Content of one job card: its line (tapping selects or deselects the job) and, when selected, the jobs it can start and
+// its report, whose reasons show while onOptions holds the job (DelayedAction2 clears it when one is chosen).
 public final class QueueItemContent implements Function3 {
     public final String subtitle;
     public final boolean isSelected;
@@ -17,6 +18,9 @@ public final class QueueItemContent implements Function3 {
     public final PinViewModel vm;
     public final Function1 openMode;
     public final MutableState selectedId;
+    public final MutableState onOptions;
+    static final int[] REASON_LABELS = {R.string.report_quality, R.string.report_content, R.string.report_other};
+    static final String[] REASONS = {"quality", "content", "other"};
 
     public QueueItemContent(boolean isActive, String subtitle, boolean isSelected, Function0 onCancel, JobItem jobItem, boolean notTts, PinViewModel vm, Function3 onRetry, Function1 openMode, MutableState onTitleChanged, MutableState selectedId, MutableState onProgressChanged, MutableState onStatusChanged, MutableState onSelected, List allItems, MutableState onOptions) {
         this.subtitle = subtitle;
@@ -25,6 +29,7 @@ public final class QueueItemContent implements Function3 {
         this.vm = vm;
         this.openMode = openMode;
         this.selectedId = selectedId;
+        this.onOptions = onOptions;
     }
 
     @Override
@@ -39,6 +44,13 @@ public final class QueueItemContent implements Function3 {
             int[] labels = {R.string.title_split, R.string.title_cover, R.string.title_ai_cover};
             for (int kind = 0; kind < 3; kind++) {
                 Widgets.action(StringResources.getString(labels[kind], composer), new ModeSwitchAction(vm, jobItem, openMode, (byte) kind), true, composer);
+            }
+            Widgets.action(StringResources.getString(R.string.action_report, composer), () -> {
+                onOptions.setValue(jobItem.jobId);
+                return Unit.INSTANCE;
+            }, true, composer);
+            for (int i = 0; jobItem.jobId.equals(onOptions.getValue()) && i < REASONS.length; i++) {
+                Widgets.action(StringResources.getString(REASON_LABELS[i], composer), new DelayedAction2(vm, jobItem.jobId, REASONS[i], onOptions, (byte) 3), true, composer);
             }
             composer.endReplaceGroup();
         } else {

@@ -249,7 +249,7 @@ public final class Backend {
                 return account();
             case "menu": {
                 JSONArray items = new JSONArray();
-                for (String k : new String[] {"tts", "split", "cover", "ai_cover", "search", "upload", "models"}) items.put(o("key", k, "title", k.replace('_', ' '), "enabled", true, "pro", k.equals("ai_cover")));
+                for (String k : new String[] {"search", "models", "ai_cover", "train", "lyrics"}) items.put(o("key", k, "title", Character.toUpperCase(k.charAt(0)) + k.substring(1).replace('_', ' '), "enabled", !k.equals("lyrics"), "pro", k.equals("ai_cover")));
                 return o("items", items);
             }
             case "payments": // billing stays unpaid: the prices and where one would pay

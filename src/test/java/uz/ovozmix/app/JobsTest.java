@@ -119,17 +119,22 @@ public class JobsTest {
         waitFor("en_f1, " + activity.getString(R.string.job_status_done) + " 2 s");
     }
 
-    @Test
-    public void aFinishedJobPlaysItsPartAndItsSplitAndCoverShowTheirStageWhileRunningAndAiCoverNeedsPro() throws Exception {
+    // A text-to-speech job of Emma's for text, moved on by the backend to done.
+    void finishedJob(String text) throws Exception {
         start(true);
         tap(activity.getString(R.string.title_tts));
         waitFor("Emma");
-        ((EditText) find(activity.findViewById(android.R.id.content), null)).setText("hello");
+        ((EditText) find(activity.findViewById(android.R.id.content), null)).setText(text);
         tap("Emma");
         tap(activity.getString(R.string.action_create));
         backend.command("wait");
         backend.command("wait");
         waitFor(activity.getString(R.string.job_status_done));
+    }
+
+    @Test
+    public void aFinishedJobPlaysItsPartAndItsSplitAndCoverShowTheirStageWhileRunningAndAiCoverNeedsPro() throws Exception {
+        finishedJob("hello");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         tap("en_f1");
         tap(activity.getString(R.string.action_play));
@@ -154,6 +159,31 @@ public class JobsTest {
         tap(activity.getString(R.string.title_ai_cover));
         tap(activity.getString(R.string.action_create));
         waitFor(R.string.msg_pro_required);
+    }
+
+    @Test
+    public void aFinishedJobIsReportedForAReasonFromItsRow() throws Exception {
+        finishedJob("hello");
+        tap("en_f1");
+        tap(activity.getString(R.string.action_report));
+        tap(activity.getString(R.string.report_quality));
+        waitFor(R.string.msg_report_sent);
+        assertTrue(backend.command("support").contains("\"reason\":\"quality\""));
+    }
+
+    // The menu on "main": the item not enabled opens "soon", the pro item "locked" with the plans' prices (the account is
+    // unpaid), "train" its screen; back returns to "main".
+    @Test
+    public void theMenuOpensSoonLockedWithItsPricesAndTrain() throws Exception {
+        start(true);
+        String[][] opens = {{"Lyrics", activity.getString(R.string.soon_text)}, {"Ai cover", activity.getString(R.string.locked_price, 49000L, "UZS", 30L)}, {"Train", activity.getString(R.string.train_text)}};
+        for (String[] item : opens) {
+            waitFor("[" + item[0] + "]");
+            tap(item[0]);
+            waitFor(item[1]);
+            activity.onBackPressed();
+        }
+        waitFor(R.string.title_main);
     }
 
     // Rows: status texts (unknown ones as failed), stages only for active non-TTS jobs (unknown or none: processing),
