@@ -190,8 +190,8 @@ public class AccountTest {
         assertTrue(shows(R.string.title_settings) && screen().contains("Format: WAV"));
         assertTrue(backend.command("settings").contains("audio/normalize = true"));
         tap(R.string.action_save_settings);
-        waitFor(() -> server("settings").contains("audio/normalize = false"));
-        assertTrue(backend.command("settings").contains("audio/format = wav"));
+        // Each setting is sent on its own: wait for both.
+        waitFor(() -> server("settings").contains("audio/normalize = false") && server("settings").contains("audio/format = wav"));
     }
 
     @Test
