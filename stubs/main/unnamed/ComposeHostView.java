@@ -34,7 +34,11 @@ public class ComposeHostView extends FrameLayout {
     // The content fills what the window offers, as a Compose screen does, whatever the layout params say.
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        super.onMeasure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightSpec), MeasureSpec.EXACTLY));
+        super.onMeasure(fill(widthSpec), fill(heightSpec));
+    }
+
+    private static int fill(int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(spec), MeasureSpec.EXACTLY) : spec;
     }
 
     @Override

@@ -224,13 +224,12 @@ public class DeviceSession {
 
     private static void shot(Activity activity, String file) throws Exception {
         View root = activity.getWindow().getDecorView();
-        int w = root.getWidth(), h = root.getHeight();
-        if (w == 0 || h == 0) {
-            w = activity.getResources().getDisplayMetrics().widthPixels;
-            h = activity.getResources().getDisplayMetrics().heightPixels;
-            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, w, h);
-        }
+        int w = activity.getResources().getDisplayMetrics().widthPixels;
+        // The whole screen, as a scrolling capture: the window, or longer where the content is.
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int h = Math.max(activity.getResources().getDisplayMetrics().heightPixels, root.getMeasuredHeight());
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
@@ -241,6 +240,8 @@ public class DeviceSession {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("wrote " + out.getAbsolutePath() + " (" + w + "x" + h + ")");
+        root.requestLayout();
+        settle();
     }
 
     // What a tap on v presses: v or the nearest clickable view holding it.
