@@ -8,7 +8,7 @@ public final class ResultUtils {
     // The edge-to-edge implementation picked once per process (androidx.activity EdgeToEdge's Impl).
     public static EdgeToEdgeBase impl;
 
-    // Text of a UiMessage by kind; kinds with a count (2 uploaded, 5 hours to wait) put it in the text.
+    // Text of a UiMessage by kind; kinds with a count (2 queue position, 5 hours to wait) put it in the text.
     static final int[] MESSAGES = {R.string.msg_failed, R.string.msg_uploaded, R.string.msg_uploaded_count, R.string.msg_pro_required, R.string.msg_too_large, R.string.msg_daily_limit, R.string.msg_rate_limited, R.string.msg_bad_request, R.string.msg_network, R.string.msg_failed, R.string.msg_need_title, R.string.msg_report_sent};
 
     public static String statusText(UiMessage message, Composer composer) {
