@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.CheckBox;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,16 +17,6 @@ public final class AccountScreens {
 
     static String str(int id, Composer composer) {
         return StringResources.getString(id, composer);
-    }
-
-    // A state kept across passes in the next slot.
-    static MutableState remember(Object initial, Composer composer) {
-        Object value = composer.rememberedValue();
-        if (value == Composer.Companion.getEmpty()) {
-            value = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(value);
-        }
-        return (MutableState) value;
     }
 
     // True on the pass that brings the screen in (its first slot is still empty).
@@ -74,7 +63,7 @@ public final class AccountScreens {
 
     // Deleting asks once more; then the backend deletes the account and the app goes to login.
     public static void deleteAccount(PinViewModel vm, Function1 onRoute, Composer composer) {
-        MutableState asked = remember(Boolean.FALSE, composer);
+        MutableState asked = JobScreens.state(Boolean.FALSE, composer);
         Components.open(str(R.string.title_delete_account, composer), composer);
         text(str(R.string.delete_account_text, composer), composer);
         boolean sure = (Boolean) asked.getValue();
@@ -103,8 +92,8 @@ public final class AccountScreens {
         if (entering(composer)) {
             AccountTasksKt.loadSettings(vm);
         }
-        MutableState message = remember("", composer);
-        MutableState sent = remember(0, composer);
+        MutableState message = JobScreens.state("", composer);
+        MutableState sent = JobScreens.state(0, composer);
         Components.open(str(R.string.title_help, composer), composer);
         Widgets.field(str(R.string.help_hint, composer), message, composer);
         Widgets.action(str(R.string.action_send, composer), () -> {

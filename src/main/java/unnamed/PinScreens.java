@@ -15,16 +15,6 @@ public final class PinScreens {
     // Digits, hidden (TYPE_CLASS_NUMBER | TYPE_NUMBER_VARIATION_PASSWORD).
     static final int PIN_INPUT = 18;
 
-    // A state held in the screen's next slot, made with initial on the first pass.
-    static MutableState state(Object initial, Composer composer) {
-        Object state = composer.rememberedValue();
-        if (state == Composer.Companion.getEmpty()) {
-            state = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(state);
-        }
-        return (MutableState) state;
-    }
-
     // The PIN typed so far; a screen newly shown forgets a new PIN half entered before and any earlier error.
     static MutableState pin(PinViewModel vm, Composer composer) {
         Object state = composer.rememberedValue();
@@ -88,7 +78,7 @@ public final class PinScreens {
     // then the new one twice, stored, and back. A lock-out on the way leaves for "main", which says so.
     static void change(PinViewModel vm, Function1 onRoute, Composer composer) {
         MutableState pin = pin(vm, composer);
-        MutableState phase = state(Boolean.FALSE, composer);
+        MutableState phase = JobScreens.state(Boolean.FALSE, composer);
         boolean newPin = (Boolean) phase.getValue();
         Function1 onResult = newPin ? ok -> Boolean.TRUE.equals(ok) ? onRoute.invoke(null) : Unit.INSTANCE : new ObserveFieldsLambda(phase, pin, (byte) 2);
         entry(vm, !newPin ? R.string.pin_current : vm.getPinBuffer() == null ? R.string.pin_new : R.string.pin_repeat, pin, value -> {
@@ -111,7 +101,7 @@ public final class PinScreens {
 
     // The biometric switch: starts from the "bio" preference, and a flip keeps it there.
     static void bio(PinViewModel vm, Composer composer) {
-        MutableState on = state(vm.app.getAppComponent().settings.prefs.getBoolean("bio", false), composer);
+        MutableState on = JobScreens.state(vm.app.getAppComponent().settings.prefs.getBoolean("bio", false), composer);
         Widgets.toggle(StringResources.getString(R.string.bio_unlock, composer), (Boolean) on.getValue(), value -> {
             on.setValue(value);
             vm.setBiometricEnabled((Boolean) value);
