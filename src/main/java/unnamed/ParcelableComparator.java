@@ -49,7 +49,7 @@ public final class ParcelableComparator implements Comparator, Parcelable {
     }
 
     /**
-     * An entry with the default uuid on the left sorts after any differing uuid, and equal to
+     * An entry with the default uuid sorts after any differing uuid, on either side, and equal to
      * another default entry.
      */
     @Override
@@ -58,7 +58,7 @@ public final class ParcelableComparator implements Comparator, Parcelable {
         Entry entry2 = (Entry) obj2;
         return Ids.DEFAULT_UUID.equals(entry.uuid)
                 ? (Ids.DEFAULT_UUID.equals(entry2.uuid) ? 0 : 1)
-                : entry.uuid.compareTo(entry2.uuid);
+                : (Ids.DEFAULT_UUID.equals(entry2.uuid) ? -1 : entry.uuid.compareTo(entry2.uuid));
     }
 
     @Override

@@ -201,7 +201,10 @@ public class MediaPiecesTest {
         Entry[] mine = {b, a};
         assertArrayEquals(new Entry[] {a, b}, new ParcelableComparator(null, true, mine).entries);
         assertArrayEquals(new Entry[] {b, a}, mine); // copy: the caller's array is untouched
-        assertTrue(d.compare(new Entry(Ids.DEFAULT_UUID, new byte[0]), a) > 0);
+        Entry none = new Entry(Ids.DEFAULT_UUID, new byte[0]);
+        assertTrue(d.compare(none, a) > 0);
+        // the default uuid sorts last from either side
+        assertArrayEquals(new Entry[] {a, none}, new ParcelableComparator(null, true, none, a).entries);
 
         Parcel parcel = Parcel.obtain();
         d.writeToParcel(parcel, 0);
