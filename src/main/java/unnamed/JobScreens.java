@@ -145,7 +145,7 @@ public final class JobScreens {
             }
             return Unit.INSTANCE;
         };
-        new ur2(true, part.name, playing.getValue(), (bp0) player, ModifierRoot.INSTANCE, playing.getValue(), composer.consume(ShapeLocals.SHAPES).shape, toggle, bb.p, position, playing, label, position, duration, SPEEDS, speed).invoke(composer, 0);
+        new ur2(true, part.name, playing.getValue(), (bp0) player, ModifierRoot.INSTANCE, playing.getValue(), composer.consume(ShapeLocals.SHAPES).shape, toggle, PlayerLambdas.TIME_FORMAT, position, playing, label, position, duration, SPEEDS, speed).invoke(composer, 0);
     }
 
     // "split", "cover" and "ai_cover": the track chosen on "main" (setHeader), the model for ai_cover, starting the job

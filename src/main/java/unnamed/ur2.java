@@ -11,55 +11,54 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.RangesKt;
-import kotlin.ranges.RangesKt;
 
 /**
- * Content lambda for a section. It draws the title and a block built from qr2, and adds the usage
- * section only when showUsage is true.
+ * Content lambda for a part's player. It draws the title and a block built from PlayerControls, and adds the
+ * speed, the position bar and the position text only when showPosition is true.
  */
 public final class ur2 implements Function2 {
    public final boolean enabled;
    public final String title;
-   public final boolean showUsage;
-   public final bp0 colorScheme;
+   public final boolean showPosition;
+   public final bp0 player;
    public final UiModifier modifier;
    public final boolean expanded;
    public final ShapeSpec shape;
    public final Function3 onClick;
-   public final Function1 byteFormatter;
-   public final MutableState usedBytesState;
-   public final MutableState progressState;
+   public final Function1 timeFormatter;
+   public final MutableState positionState;
+   public final MutableState playingState;
    public final MutableState labelState;
-   public final MutableState usedBytes;
-   public final MutableState totalBytes;
-   public final List items;
-   public final MutableState detailState;
+   public final MutableState position;
+   public final MutableState duration;
+   public final List speeds;
+   public final MutableState speedIndex;
 
-   public ur2(boolean enabled, String title, boolean showUsage, bp0 colorScheme, UiModifier modifier, boolean expanded, ShapeSpec shape, Function3 onClick, Function1 byteFormatter, MutableState usedBytesState, MutableState progressState, MutableState labelState, MutableState usedBytes, MutableState totalBytes, List items, MutableState detailState) {
+   public ur2(boolean enabled, String title, boolean showPosition, bp0 player, UiModifier modifier, boolean expanded, ShapeSpec shape, Function3 onClick, Function1 timeFormatter, MutableState positionState, MutableState playingState, MutableState labelState, MutableState position, MutableState duration, List speeds, MutableState speedIndex) {
       this.enabled = enabled;
       this.title = title;
-      this.showUsage = showUsage;
-      this.colorScheme = colorScheme;
+      this.showPosition = showPosition;
+      this.player = player;
       this.modifier = modifier;
       this.expanded = expanded;
       this.shape = shape;
       this.onClick = onClick;
-      this.byteFormatter = byteFormatter;
-      this.usedBytesState = usedBytesState;
-      this.progressState = progressState;
+      this.timeFormatter = timeFormatter;
+      this.positionState = positionState;
+      this.playingState = playingState;
       this.labelState = labelState;
-      this.usedBytes = usedBytes;
-      this.totalBytes = totalBytes;
-      this.items = items;
-      this.detailState = detailState;
+      this.position = position;
+      this.duration = duration;
+      this.speeds = speeds;
+      this.speedIndex = speedIndex;
    }
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
-      // All content is emitted only when composer.O approves, using the low two bits of changed.
-      // Otherwise R is called and nothing is drawn.
+      // All content is emitted only when composer.shouldExecute approves, using the low two bits of changed.
+      // Otherwise the group is skipped and nothing is drawn.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ModifierRoot baseModifier = ModifierRoot.INSTANCE;
          UiModifier columnModifier = FocusUtils.paddingSymmetric(baseModifier, 12.0F, 12.0F, 0);
@@ -67,8 +66,8 @@ public final class ur2 implements Function2 {
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          columnModifier = y71.y(composer, columnModifier);
-         // The node is opened here and closed by q(true) at the end. The branch on S either calls
-         // l with mc1.X or calls i0.
+         // The node is opened here and closed by endNode() at the end. While inserting it is created
+         // with mc1.X, otherwise the existing node is used.
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(mc1.X);
@@ -87,18 +86,18 @@ public final class ur2 implements Function2 {
          TextStyleSpec titleStyle = ((TypographySet)composer.consume(TypographyLocals.CURRENT)).bodyLarge;
          UiModifier titleModifier = SizeModifiers.heightRange(baseModifier, 48.0F, Float.NaN);
          boolean enabled = this.enabled;
-         // lr2 is rebuilt only when enabled changes or the slot is still empty. Otherwise the
+         // TitleSemantics is rebuilt only when enabled changes or the slot is still empty. Otherwise the
          // cached instance is reused across recompositions.
          boolean enabledChanged = composer.changed(enabled);
          Object titleSemantics = composer.rememberedValue();
          if (enabledChanged || titleSemantics == Composer.Companion.getEmpty()) {
-            titleSemantics = new lr2(enabled);
+            titleSemantics = new TitleSemantics(enabled);
             composer.updateRememberedValue(titleSemantics);
          }
 
          titleModifier = SemanticsModifiers.semantics(titleModifier, true, (Function1)titleSemantics);
          TextComponent.text(this.title, titleModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 0, 131068);
-         boolean showUsage = this.showUsage;
+         boolean showPosition = this.showPosition;
          kd0.a(
             null,
             new mk(8.0F, new lj0((byte)5)),
@@ -108,42 +107,42 @@ public final class ur2 implements Function2 {
             0,
             ComposableLambdaKt.rememberComposableLambda(
                136270187, true,
-               new qr2(
+               new PlayerControls(
                   this.modifier,
                   this.expanded,
                   this.shape,
-                  showUsage,
+                  showPosition,
                   this.onClick,
-                  this.byteFormatter,
-                  this.usedBytesState,
+                  this.timeFormatter,
+                  this.positionState,
                   enabled,
-                  this.colorScheme,
-                  this.progressState,
+                  this.player,
+                  this.playingState,
                   this.labelState,
-                  this.usedBytes
+                  this.position
                ),
                composer, 0
             ),
             composer,
             1572912
          );
-         if (showUsage) {
+         if (showPosition) {
             // The two branches open groups with different keys, and each must close its own group
-            // with q(false). A missing close would unbalance the enclosing q(true).
+            // with endReplaceGroup(). A missing close would unbalance the enclosing endNode().
             composer.startReplaceGroup(1861267747);
             Object formatterSlot = composer.rememberedValue();
-            // bb.p is stored in the slot once and read back on later passes.
+            // PlayerLambdas.TIME_FORMAT is stored in the slot once and read back on later passes.
             if (formatterSlot == Composer.Companion.getEmpty()) {
-               formatterSlot = bb.p;
+               formatterSlot = PlayerLambdas.TIME_FORMAT;
                composer.updateRememberedValue(formatterSlot);
             }
 
             Function1 formatter = (Function1)formatterSlot;
-            State totalState = this.totalBytes;
-            // Used and total bytes go through the same formatter and fill the two arguments of the
-            // usage string.
-            Object[] formatArgs = new Object[]{formatter.invoke(((Number)this.usedBytes.getValue()).longValue()), formatter.invoke(((Number)totalState.getValue()).longValue())};
-            String usageText = StringResources.getString(2131624213, formatArgs, composer);
+            State durationState = this.duration;
+            // Position and duration go through the same formatter and fill the two arguments of the
+            // position string.
+            Object[] formatArgs = new Object[]{formatter.invoke(((Number)this.position.getValue()).longValue()), formatter.invoke(((Number)durationState.getValue()).longValue())};
+            String positionText = StringResources.getString(2131624213, formatArgs, composer);
             kd0.a(
                null,
                new mk(8.0F, new lj0((byte)5)),
@@ -151,11 +150,11 @@ public final class ur2 implements Function2 {
                null,
                0,
                0,
-               ComposableLambdaKt.rememberComposableLambda(476301062, true, new sr2(this.colorScheme, this.items, this.usedBytes, this.detailState), composer, 0),
+               ComposableLambdaKt.rememberComposableLambda(476301062, true, new SpeedRow(this.player, this.speeds, this.position, this.speedIndex), composer, 0),
                composer,
                1572912
             );
-            long total = ((Number)totalState.getValue()).longValue();
+            long total = ((Number)durationState.getValue()).longValue();
             // avoid dividing by zero when computing the progress fraction
             if (total < 1L) {
                total = 1L;
@@ -164,48 +163,48 @@ public final class ur2 implements Function2 {
             String progressLabel = StringResources.getString(2131624214, composer);
             // The fraction is clamped to [0, 1]. For example, 3000 used of 2000 gives 1.0, and 500
             // used with total 0 (raised to 1) also gives 1.0.
-            float used = ((Number)this.usedBytes.getValue()).longValue();
+            float used = ((Number)this.position.getValue()).longValue();
             float divisor = total;
             float progress = RangesKt.coerceIn(used / divisor, 0.0F, 1.0F);
-            // tr2 is rebuilt only when total or colorScheme changes. usedBytes is passed as the
+            // SeekAction is rebuilt only when total or player changes. position is passed as the
             // state holder rather than as a value, so it is not part of the key.
             boolean totalChanged = composer.changed(total);
-            boolean schemeChanged = composer.changedInstance(this.colorScheme);
+            boolean playerChanged = composer.changedInstance(this.player);
             Object progressCallbackSlot = composer.rememberedValue();
-            if ((totalChanged | schemeChanged) || progressCallbackSlot == Composer.Companion.getEmpty()) {
-               progressCallbackSlot = new tr2(total, this.colorScheme, this.usedBytes);
+            if ((totalChanged | playerChanged) || progressCallbackSlot == Composer.Companion.getEmpty()) {
+               progressCallbackSlot = new SeekAction(total, this.player, this.position);
                composer.updateRememberedValue(progressCallbackSlot);
             }
 
             Function1 progressCallback = (Function1)progressCallbackSlot;
             UiModifier progressModifier = SizeModifiers.heightRange(SizeModifiers.BASE, 48.0F, Float.NaN);
             boolean labelChanged = composer.changed(progressLabel);
-            boolean textChanged = composer.changed(usageText);
+            boolean textChanged = composer.changed(positionText);
             Object progressSemantics = composer.rememberedValue();
-            // The progress semantics are keyed on both the label and the usage text. A change to
-            // either rebuilds sa.
+            // The progress semantics are keyed on both the label and the position text. A change to
+            // either rebuilds ProgressSemantics.
             if ((labelChanged | textChanged) || progressSemantics == Composer.Companion.getEmpty()) {
-               progressSemantics = new sa(progressLabel, usageText, (byte)7);
+               progressSemantics = new ProgressSemantics(progressLabel, positionText, (byte)7);
                composer.updateRememberedValue(progressSemantics);
             }
 
             mt2.a(progress, progressCallback, SemanticsModifiers.semantics(progressModifier, false, (Function1)progressSemantics), false, null, 0, null, null, null, composer, 0, 504);
-            TextStyleSpec usageStyle = ((TypographySet)composer.consume(TypographyLocals.CURRENT)).bodyMedium;
-            Object usageSemantics = composer.rememberedValue();
-            // bb.o is stored in the slot once and never rebuilt.
-            if (usageSemantics == Composer.Companion.getEmpty()) {
-               usageSemantics = bb.o;
-               composer.updateRememberedValue(usageSemantics);
+            TextStyleSpec positionStyle = ((TypographySet)composer.consume(TypographyLocals.CURRENT)).bodyMedium;
+            Object positionSemantics = composer.rememberedValue();
+            // PlayerLambdas.LIVE_SEMANTICS is stored in the slot once and never rebuilt.
+            if (positionSemantics == Composer.Companion.getEmpty()) {
+               positionSemantics = PlayerLambdas.LIVE_SEMANTICS;
+               composer.updateRememberedValue(positionSemantics);
             }
 
-            TextComponent.text(usageText, SemanticsModifiers.clearAndSetSemantics(baseModifier, (Function1)usageSemantics), 0L, 0L, 0L, 0L, 0, false, 0, 0, usageStyle, composer, 0, 131068);
+            TextComponent.text(positionText, SemanticsModifiers.clearAndSetSemantics(baseModifier, (Function1)positionSemantics), 0L, 0L, 0L, 0L, 0, false, 0, 0, positionStyle, composer, 0, 131068);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1864643740);
             composer.endReplaceGroup();
          }
 
-         // Closes the node opened before the title. It must run after both showUsage branches have
+         // Closes the node opened before the title. It must run after both showPosition branches have
          // closed their groups.
          composer.endNode();
          return Unit.INSTANCE;

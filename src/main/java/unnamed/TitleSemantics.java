@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Semantics of the section title: a heading, described as unavailable while the section is disabled.
-public final class lr2 implements Function1 {
+public final class TitleSemantics implements Function1 {
     public final boolean enabled;
 
-    public lr2(boolean enabled) {
+    public TitleSemantics(boolean enabled) {
         this.enabled = enabled;
     }
 

@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 // Speed row of the player section: one button showing the speed, each tap moves to the next speed in the list.
-public final class sr2 implements Function3 {
+public final class SpeedRow implements Function3 {
     public final bp0 player;
     public final List speeds;
     public final MutableState index;
 
-    public sr2(bp0 player, List speeds, MutableState position, MutableState index) {
+    public SpeedRow(bp0 player, List speeds, MutableState position, MutableState index) {
         this.player = player;
         this.speeds = speeds;
         this.index = index;

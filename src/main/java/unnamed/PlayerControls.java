@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 // Control row of the player section: the play button (labelled from labelState) and, when expanded, the position text.
-public final class qr2 implements Function3 {
+public final class PlayerControls implements Function3 {
     public final UiModifier modifier;
     public final boolean expanded;
     public final Function3 onClick;
@@ -18,7 +18,7 @@ public final class qr2 implements Function3 {
     public final MutableState playingState;
     public final MutableState labelState;
 
-    public qr2(UiModifier modifier, boolean expanded, ShapeSpec shape, boolean showUsage, Function3 onClick, Function1 formatter, MutableState positionState, boolean enabled, bp0 player, MutableState playingState, MutableState labelState, MutableState position) {
+    public PlayerControls(UiModifier modifier, boolean expanded, ShapeSpec shape, boolean showPosition, Function3 onClick, Function1 formatter, MutableState positionState, boolean enabled, bp0 player, MutableState playingState, MutableState labelState, MutableState position) {
         this.modifier = modifier;
         this.expanded = expanded;
         this.onClick = onClick;

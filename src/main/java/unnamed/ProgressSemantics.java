@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Semantics of a progress bar: its label as description and its text as state.
-public final class sa implements Function1 {
+public final class ProgressSemantics implements Function1 {
     public final String label;
     public final String text;
 
-    public sa(String label, String text, byte kind) {
+    public ProgressSemantics(String label, String text, byte kind) {
         this.label = label;
         this.text = text;
     }

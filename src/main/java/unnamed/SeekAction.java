@@ -5,12 +5,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Seek from the position bar: the fraction of total becomes the position shown and played.
-public final class tr2 implements Function1 {
+public final class SeekAction implements Function1 {
     public final long total;
     public final bp0 player;
     public final MutableState position;
 
-    public tr2(long total, bp0 player, MutableState position) {
+    public SeekAction(long total, bp0 player, MutableState position) {
         this.total = total;
         this.player = player;
         this.position = position;
