@@ -162,13 +162,13 @@ public class CollectionPiecesTest {
 
     @Test
     public void borderCacheComparesAllFields() {
-        ur a = new ur(), b = new ur();
+        BorderCache a = new BorderCache(), b = new BorderCache();
         assertEquals(a, b);
         assertEquals(0, a.hashCode());
-        b.borderPath = new la();
+        b.borderPath = new Path();
         assertNotEquals(a, b);
         a.borderPath = b.borderPath;
-        a.canvas = b.canvas = new z6();
+        a.canvas = b.canvas = new Canvas();
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
         assertTrue(a.toString().startsWith("BorderCache(imageBitmap=null, canvas="));

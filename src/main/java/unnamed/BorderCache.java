@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Mutable cache of four nullable fields. Equality and hash cover all four, so changing a field on
  * an instance kept in a hashed collection changes its hash.
  */
-public final class ur {
-   public r9 imageBitmap;
-   public z6 canvas;
-   public tv canvasDrawScope;
-   public la borderPath;
+public final class BorderCache {
+   public ImageBitmap imageBitmap;
+   public Canvas canvas;
+   public CanvasDrawScope canvasDrawScope;
+   public Path borderPath;
 
-   public ur() {
+   public BorderCache() {
       this.imageBitmap = null;
       this.canvas = null;
       this.canvasDrawScope = null;
@@ -23,8 +23,8 @@ public final class ur {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (other instanceof ur) {
-         ur cache = (ur)other;
+      } else if (other instanceof BorderCache) {
+         BorderCache cache = (BorderCache)other;
          // Fields are compared pairwise in declaration order. The result is true only when all
          // four pairs match.
          return Intrinsics.areEqual(this.imageBitmap, cache.imageBitmap) && Intrinsics.areEqual(this.canvas, cache.canvas) && Intrinsics.areEqual(this.canvasDrawScope, cache.canvasDrawScope) && Intrinsics.areEqual(this.borderPath, cache.borderPath);
@@ -36,7 +36,7 @@ public final class ur {
    @Override
    public int hashCode() {
       int result;
-      r9 imageBitmap = this.imageBitmap;
+      ImageBitmap imageBitmap = this.imageBitmap;
       // A null field counts as 0. With every field null the hash is ((0*31+0)*31+0)*31+0 = 0.
       int borderPathHash = 0;
       if (imageBitmap == null) {
@@ -46,7 +46,7 @@ public final class ur {
       }
 
       int partial = result * 31;
-      z6 canvas = this.canvas;
+      Canvas canvas = this.canvas;
       if (canvas == null) {
          result = 0;
       } else {
@@ -54,7 +54,7 @@ public final class ur {
       }
 
       result = (partial + result) * 31;
-      tv canvasDrawScope = this.canvasDrawScope;
+      CanvasDrawScope canvasDrawScope = this.canvasDrawScope;
       int drawScopeHash;
       if (canvasDrawScope == null) {
          drawScopeHash = 0;
@@ -63,7 +63,7 @@ public final class ur {
       }
 
       int combined = (result + drawScopeHash) * 31;
-      la borderPath = this.borderPath;
+      Path borderPath = this.borderPath;
       if (borderPath != null) {
          borderPathHash = borderPath.hashCode();
       }
@@ -73,10 +73,10 @@ public final class ur {
 
    @Override
    public String toString() {
-      r9 imageBitmap = this.imageBitmap;
-      z6 canvas = this.canvas;
-      tv canvasDrawScope = this.canvasDrawScope;
-      la borderPath = this.borderPath;
+      ImageBitmap imageBitmap = this.imageBitmap;
+      Canvas canvas = this.canvas;
+      CanvasDrawScope canvasDrawScope = this.canvasDrawScope;
+      Path borderPath = this.borderPath;
       StringBuilder builder = new StringBuilder();
       builder.append("BorderCache(imageBitmap=");
       builder.append(imageBitmap);

@@ -1,5 +1,0 @@
-// Stand-in for the compose graphics CanvasDrawScope (renamed); the border cache only holds it.
-package unnamed;
-
-public final class tv {
-}
