@@ -117,7 +117,7 @@ public final class JobScreens {
     static void part(PinViewModel vm, PartDto part, Composer composer) {
         Object player = composer.rememberedValue();
         if (player == Composer.Companion.getEmpty()) {
-            player = new bp0(new MediaPlayer());
+            player = new Player(new MediaPlayer());
             composer.updateRememberedValue(player);
         }
         MutableState<Boolean> playing = state(false, composer);
@@ -126,7 +126,7 @@ public final class JobScreens {
         MutableState<Long> duration = state(0L, composer);
         MutableState<Integer> speed = state(0, composer);
         Function3 toggle = (p, isPlaying, text) -> {
-            MediaPlayer media = ((bp0) p).player;
+            MediaPlayer media = ((Player) p).player;
             try {
                 if (playing.getValue()) {
                     media.pause();
@@ -145,7 +145,7 @@ public final class JobScreens {
             }
             return Unit.INSTANCE;
         };
-        new ur2(true, part.name, playing.getValue(), (bp0) player, ModifierRoot.INSTANCE, playing.getValue(), composer.consume(ShapeLocals.SHAPES).shape, toggle, PlayerLambdas.TIME_FORMAT, position, playing, label, position, duration, SPEEDS, speed).invoke(composer, 0);
+        new ur2(true, part.name, playing.getValue(), (Player) player, ModifierRoot.INSTANCE, playing.getValue(), composer.consume(ShapeLocals.SHAPES).shape, toggle, PlayerLambdas.TIME_FORMAT, position, playing, label, position, duration, SPEEDS, speed).invoke(composer, 0);
     }
 
     // "split", "cover" and "ai_cover": the track chosen on "main" (setHeader), the model for ai_cover, starting the job

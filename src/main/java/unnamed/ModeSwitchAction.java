@@ -22,7 +22,7 @@ public final class ModeSwitchAction implements Function0 {
     @Override
     public final Object invoke() {
         // For 0 to 2, owner is a PinViewModel, item a JobItem and holder a Function1 taking a mode
-        // name; otherwise owner is a List, item a bp0 and holder a tu1.
+        // name; otherwise owner is a List, item a Player and holder a tu1.
         switch (this.action) {
             case 0:
                 ((PinViewModel) this.owner).setHeader(((JobItem) this.item).jobId, ((JobItem) this.item).name);
@@ -39,7 +39,7 @@ public final class ModeSwitchAction implements Function0 {
             default:
                 // Moves to the next value, wrapping around at the end of the list.
                 ((MutableState) this.holder).setValue((((Number) ((MutableState) this.holder).getValue()).intValue() + 1) % ((List) this.owner).size());
-                ((bp0) this.item).x(((Number) ((List) this.owner).get(((Number) ((MutableState) this.holder).getValue()).intValue())).floatValue());
+                ((Player) this.item).setPlaybackSpeed(((Number) ((List) this.owner).get(((Number) ((MutableState) this.holder).getValue()).intValue())).floatValue());
                 return Unit.INSTANCE;
         }
     }

@@ -14,11 +14,11 @@ public final class PlayerControls implements Function3 {
     public final Function1 formatter;
     public final MutableState positionState;
     public final boolean enabled;
-    public final bp0 player;
+    public final Player player;
     public final MutableState playingState;
     public final MutableState labelState;
 
-    public PlayerControls(UiModifier modifier, boolean expanded, ShapeSpec shape, boolean showPosition, Function3 onClick, Function1 formatter, MutableState positionState, boolean enabled, bp0 player, MutableState playingState, MutableState labelState, MutableState position) {
+    public PlayerControls(UiModifier modifier, boolean expanded, ShapeSpec shape, boolean showPosition, Function3 onClick, Function1 formatter, MutableState positionState, boolean enabled, Player player, MutableState playingState, MutableState labelState, MutableState position) {
         this.modifier = modifier;
         this.expanded = expanded;
         this.onClick = onClick;

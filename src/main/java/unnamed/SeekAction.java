@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 // Seek from the position bar: the fraction of total becomes the position shown and played.
 public final class SeekAction implements Function1 {
     public final long total;
-    public final bp0 player;
+    public final Player player;
     public final MutableState position;
 
-    public SeekAction(long total, bp0 player, MutableState position) {
+    public SeekAction(long total, Player player, MutableState position) {
         this.total = total;
         this.player = player;
         this.position = position;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function3;
 
 // Speed row of the player section: one button showing the speed, each tap moves to the next speed in the list.
 public final class SpeedRow implements Function3 {
-    public final bp0 player;
+    public final Player player;
     public final List speeds;
     public final MutableState index;
 
-    public SpeedRow(bp0 player, List speeds, MutableState position, MutableState index) {
+    public SpeedRow(Player player, List speeds, MutableState position, MutableState index) {
         this.player = player;
         this.speeds = speeds;
         this.index = index;

@@ -20,7 +20,7 @@ public final class ur2 implements Function2 {
    public final boolean enabled;
    public final String title;
    public final boolean showPosition;
-   public final bp0 player;
+   public final Player player;
    public final UiModifier modifier;
    public final boolean expanded;
    public final ShapeSpec shape;
@@ -34,7 +34,7 @@ public final class ur2 implements Function2 {
    public final List speeds;
    public final MutableState speedIndex;
 
-   public ur2(boolean enabled, String title, boolean showPosition, bp0 player, UiModifier modifier, boolean expanded, ShapeSpec shape, Function3 onClick, Function1 timeFormatter, MutableState positionState, MutableState playingState, MutableState labelState, MutableState position, MutableState duration, List speeds, MutableState speedIndex) {
+   public ur2(boolean enabled, String title, boolean showPosition, Player player, UiModifier modifier, boolean expanded, ShapeSpec shape, Function3 onClick, Function1 timeFormatter, MutableState positionState, MutableState playingState, MutableState labelState, MutableState position, MutableState duration, List speeds, MutableState speedIndex) {
       this.enabled = enabled;
       this.title = title;
       this.showPosition = showPosition;

@@ -1,17 +1,17 @@
-// Stand-in for the bundled media3 player (renamed bp0) as the screens drive it: speed and seeking, over android.media.MediaPlayer.
+// Stand-in for the bundled media3 player as the screens drive it: speed and seeking, over android.media.MediaPlayer.
 package unnamed;
 
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 
-public class bp0 {
+public class Player {
     public final MediaPlayer player;
 
-    public bp0(MediaPlayer player) {
+    public Player(MediaPlayer player) {
         this.player = player;
     }
 
-    public void x(float speed) {
+    public void setPlaybackSpeed(float speed) {
         player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
     }
 
