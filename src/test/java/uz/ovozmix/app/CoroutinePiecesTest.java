@@ -54,9 +54,9 @@ public class CoroutinePiecesTest {
 
     @Test
     public void channelIteratorWaitsForElementsAndClose() {
-        vt channel = new vt();
+        BufferedChannel channel = new BufferedChannel();
         channel.send("a");
-        ut it = channel.iterator();
+        BufferedChannelIterator it = channel.iterator();
         Waiting w = new Waiting();
         assertEquals(true, it.hasNext2(w));
         assertEquals("a", it.next());
@@ -71,10 +71,10 @@ public class CoroutinePiecesTest {
         assertEquals(false, w.result);
         assertThrows(ClosedReceiveChannelException.class, it::next);
 
-        vt failed = new vt(); // closed with a cause: the elements first, then the cause
+        BufferedChannel failed = new BufferedChannel(); // closed with a cause: the elements first, then the cause
         failed.send(1);
         failed.close(new IOException("gone"));
-        ut it2 = failed.iterator();
+        BufferedChannelIterator it2 = failed.iterator();
         assertEquals(true, it2.hasNext2(w));
         assertEquals(1, it2.next());
         assertThrows(IOException.class, () -> it2.hasNext2(w));

@@ -11,15 +11,15 @@ import kotlinx.coroutines.internal.Segment;
 import kotlinx.coroutines.internal.Symbol;
 
 /**
- * Iterator over channel vt. hasNext2 caches the next element in state, and next hands it out. xt.p
+ * Iterator over channel BufferedChannel. hasNext2 caches the next element in state, and next hands it out. xt.p
  * means nothing is cached and xt.l marks a closed channel.
  */
-public final class ut implements Waiter {
-   public final vt channel;
+public final class BufferedChannelIterator implements Waiter {
+   public final BufferedChannel channel;
    public Object state;
    public CancellableContinuationImpl continuation;
 
-   public ut(vt channel) {
+   public BufferedChannelIterator(BufferedChannel channel) {
       this.channel = channel;
       this.state = xt.p;
    }
@@ -39,9 +39,9 @@ public final class ut implements Waiter {
       // A cached element returns true without consuming anything. Only xt.p or xt.l goes back to
       // the channel.
       if (current == noResult || current == xt.l) {
-         AtomicReferenceFieldUpdater segmentUpdater = vt.o;
-         vt channel = this.channel;
-         yw segment = (yw)segmentUpdater.get(channel);
+         AtomicReferenceFieldUpdater segmentUpdater = BufferedChannel.o;
+         BufferedChannel channel = this.channel;
+         ChannelSegment segment = (ChannelSegment)segmentUpdater.get(channel);
 
          while (true) {
             // When the channel is closed, a close cause is thrown. Without a cause the result is
@@ -60,11 +60,11 @@ public final class ut implements Waiter {
 
             // Every attempt claims a fresh receive index and splits it into segment id and slot.
             // With a segment size of 32, index 70 maps to segment 2, slot 6.
-            long receiveIndex = vt.k.getAndIncrement(channel);
+            long receiveIndex = BufferedChannel.k.getAndIncrement(channel);
             long segmentSize = xt.b;
             long segmentId = receiveIndex / segmentSize;
             int indexInSegment = (int)(receiveIndex % segmentSize);
-            yw targetSegment;
+            ChannelSegment targetSegment;
             if (segment.id != segmentId) {
                targetSegment = channel.h(segmentId, segment);
                // A null from h means no segment was found, so a new index is claimed.
@@ -92,7 +92,7 @@ public final class ut implements Waiter {
 
                if (result == xt.n) {
                   // no element is ready yet: suspend until one arrives or the channel closes
-                  vt suspendChannel = this.channel;
+                  BufferedChannel suspendChannel = this.channel;
                   CancellableContinuationImpl waiter = CancellableContinuationKt.getOrCreateCancellableContinuation(IntrinsicsKt.intercepted(completion));
 
                   done: {
@@ -110,7 +110,7 @@ public final class ut implements Waiter {
                                  targetSegment.cleanPrev();
                               }
 
-                              yw loopSegment = (yw)vt.o.get(suspendChannel);
+                              ChannelSegment loopSegment = (ChannelSegment)BufferedChannel.o.get(suspendChannel);
 
                               while (true) {
                                  if (suspendChannel.v()) {
@@ -129,12 +129,12 @@ public final class ut implements Waiter {
                                     break done;
                                  }
 
-                                 long nextIndex = vt.k.getAndIncrement(suspendChannel);
+                                 long nextIndex = BufferedChannel.k.getAndIncrement(suspendChannel);
                                  long nextSegmentSize = xt.b;
                                  long nextSegmentId = nextIndex / nextSegmentSize;
                                  int nextIndexInSegment = (int)(nextIndex % nextSegmentSize);
                                  if (loopSegment.id != nextSegmentId) {
-                                    yw foundSegment = suspendChannel.h(nextSegmentId, loopSegment);
+                                    ChannelSegment foundSegment = suspendChannel.h(nextSegmentId, loopSegment);
                                     if (foundSegment == null) {
                                        continue;
                                     }

@@ -1,14 +1,14 @@
-// Stand-in for kotlinx.coroutines' ChannelSegment (renamed): xt.b cells of a vt channel; a cancelled waiter's cell becomes xt.o.
+// Stand-in for kotlinx.coroutines' ChannelSegment: xt.b cells of a BufferedChannel; a cancelled waiter's cell becomes xt.o.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.Segment;
 
-public final class yw extends Segment<yw> {
-    public final vt channel;
+public final class ChannelSegment extends Segment<ChannelSegment> {
+    public final BufferedChannel channel;
     public final Object[] cells = new Object[xt.b];
 
-    public yw(long id, yw prev, vt channel) {
+    public ChannelSegment(long id, ChannelSegment prev, BufferedChannel channel) {
         super(id, prev, 0);
         this.channel = channel;
     }
@@ -21,7 +21,7 @@ public final class yw extends Segment<yw> {
     @Override
     public void onCancellation(int index, Throwable cause, CoroutineContext context) {
         synchronized (channel) {
-            if (cells[index] instanceof ut) {
+            if (cells[index] instanceof BufferedChannelIterator) {
                 cells[index] = xt.o;
             }
         }

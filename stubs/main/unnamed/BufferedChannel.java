@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' BufferedChannel (renamed), unlimited: senders fill cells in order, receivers (ut) take them or wait in them.
+// Stand-in for kotlinx.coroutines' BufferedChannel, unlimited: senders fill cells in order, receivers (BufferedChannelIterator) take them or wait in them.
 package unnamed;
 
 import java.util.ArrayList;
@@ -7,44 +7,44 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.ResultKt;
 import kotlinx.coroutines.channels.ClosedReceiveChannelException;
 
-public class vt {
-    public static final AtomicLongFieldUpdater k = AtomicLongFieldUpdater.newUpdater(vt.class, "receivers");
-    public static final AtomicReferenceFieldUpdater o = AtomicReferenceFieldUpdater.newUpdater(vt.class, Object.class, "receiveSegment");
+public class BufferedChannel {
+    public static final AtomicLongFieldUpdater k = AtomicLongFieldUpdater.newUpdater(BufferedChannel.class, "receivers");
+    public static final AtomicReferenceFieldUpdater o = AtomicReferenceFieldUpdater.newUpdater(BufferedChannel.class, Object.class, "receiveSegment");
     private volatile long receivers;
     private volatile Object receiveSegment;
     private volatile long senders;
-    private yw sendSegment;
+    private ChannelSegment sendSegment;
     private volatile boolean closed;
     private volatile Throwable closeCause;
 
-    public vt() {
-        sendSegment = new yw(0, null, this);
+    public BufferedChannel() {
+        sendSegment = new ChannelSegment(0, null, this);
         receiveSegment = sendSegment;
     }
 
-    public ut iterator() {
-        return new ut(this);
+    public BufferedChannelIterator iterator() {
+        return new BufferedChannelIterator(this);
     }
 
     /** Adds element; false once closed. A receiver waiting in the cell gets it. */
     public boolean send(Object element) {
-        ut waiter;
+        BufferedChannelIterator waiter;
         synchronized (this) {
             if (closed) {
                 return false;
             }
             while (true) {
                 long s = senders++;
-                yw segment = sendSegment = find(s / xt.b, sendSegment);
+                ChannelSegment segment = sendSegment = find(s / xt.b, sendSegment);
                 int i = (int) (s % xt.b);
                 Object cell = segment.cells[i];
                 if (cell == null) {
                     segment.cells[i] = element;
                     return true;
                 }
-                if (cell instanceof ut) {
+                if (cell instanceof BufferedChannelIterator) {
                     segment.cells[i] = xt.o;
-                    waiter = (ut) cell;
+                    waiter = (BufferedChannelIterator) cell;
                     waiter.state = element;
                     break;
                 }
@@ -63,23 +63,23 @@ public class vt {
             }
             closed = true;
             closeCause = cause;
-            yw segment = sendSegment;
+            ChannelSegment segment = sendSegment;
             for (long r = senders; r < receivers; r++) {
                 segment = find(r / xt.b, segment);
                 Object cell = segment.cells[(int) (r % xt.b)];
-                if (cell instanceof ut) {
-                    ((ut) cell).state = xt.l;
+                if (cell instanceof BufferedChannelIterator) {
+                    ((BufferedChannelIterator) cell).state = xt.l;
                     waiters.add(cell);
                 }
             }
         }
         for (Object w : waiters) {
-            resume((ut) w, cause == null ? Boolean.FALSE : ResultKt.createFailure(cause));
+            resume((BufferedChannelIterator) w, cause == null ? Boolean.FALSE : ResultKt.createFailure(cause));
         }
         return true;
     }
 
-    private static void resume(ut waiter, Object result) {
+    private static void resume(BufferedChannelIterator waiter, Object result) {
         kotlinx.coroutines.CancellableContinuationImpl c = waiter.continuation;
         waiter.continuation = null;
         if (c != null) {
@@ -87,11 +87,11 @@ public class vt {
         }
     }
 
-    private synchronized yw find(long id, yw segment) {
+    private synchronized ChannelSegment find(long id, ChannelSegment segment) {
         while (segment.id < id) {
-            yw next = segment.getNext();
+            ChannelSegment next = segment.getNext();
             if (next == null) {
-                next = new yw(segment.id + 1, segment, this);
+                next = new ChannelSegment(segment.id + 1, segment, this);
                 segment.trySetNext(next);
             }
             segment = next;
@@ -115,16 +115,16 @@ public class vt {
         return senders;
     }
 
-    public synchronized yw h(long id, yw segment) {
+    public synchronized ChannelSegment h(long id, ChannelSegment segment) {
         segment = find(id, segment);
-        if (((yw) receiveSegment).id < segment.id) {
+        if (((ChannelSegment) receiveSegment).id < segment.id) {
             receiveSegment = segment;
         }
         return segment;
     }
 
     /** Receive at cell index of segment (global index r): the element, or a marker (xt.n/xt.m when waiting, xt.o when the cell is lost). */
-    public synchronized Object F(yw segment, int index, long r, Object waiter) {
+    public synchronized Object F(ChannelSegment segment, int index, long r, Object waiter) {
         Object cell = segment.cells[index];
         if (cell != null) {
             segment.cells[index] = xt.o;
