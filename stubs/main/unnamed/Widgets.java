@@ -156,7 +156,7 @@ public final class Widgets {
         set(composer, modifier, MODIFIER);
         set(composer, onClick, CLICK);
         set(composer, enabled, ENABLED);
-        ((Function3) content).invoke(wi2.INSTANCE, composer, 0);
+        ((Function3) content).invoke(RowScope.INSTANCE, composer, 0);
         composer.endNode();
     }
 

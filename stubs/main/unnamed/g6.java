@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class g6 {
     public static final lj0 u = new lj0((byte) 0);
-    public static final Function2<LinearLayout, f00, Unit> H = (v, policy) -> {
+    public static final Function2<LinearLayout, RowColumnMeasurePolicy, Unit> H = (v, policy) -> {
         v.setOrientation(policy.orientation);
         GradientDrawable gap = new GradientDrawable();
         int px = (int) (policy.space * v.getResources().getDisplayMetrics().density);

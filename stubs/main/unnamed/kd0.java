@@ -17,7 +17,7 @@ public final class kd0 {
         if (modifier != null) {
             Widgets.set(composer, (UiModifier) modifier, Widgets.MODIFIER);
         }
-        ((Function3) content).invoke(wi2.INSTANCE, composer, 0);
+        ((Function3) content).invoke(RowScope.INSTANCE, composer, 0);
         composer.endNode();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 public final class y71 {
-    public static final mk h = new mk(0f, null);
+    public static final SpacedAligned h = new SpacedAligned(0f, null);
 
     // Views take the modifier as it is: there are no composed modifiers to resolve.
     public static UiModifier y(Composer composer, UiModifier modifier) {

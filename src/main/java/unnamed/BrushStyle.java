@@ -1,30 +1,30 @@
 package unnamed;
 
 /**
- * t43 made from a brush and an alpha; b always returns nz.g, whatever the brush.
+ * TextForegroundStyle made from a brush and an alpha; b always returns nz.g, whatever the brush.
  */
-public final class BrushStyle implements t43 {
-    public final nt value;
+public final class BrushStyle implements TextForegroundStyle {
+    public final ShaderBrush value;
     public final float alpha;
 
-    public BrushStyle(nt brush, float f) {
+    public BrushStyle(ShaderBrush brush, float f) {
         this.value = brush;
         this.alpha = f;
     }
 
-    @Override // unnamed.t43
+    @Override // unnamed.TextForegroundStyle
     public final float a() {
         return this.alpha;
     }
 
-    @Override // unnamed.t43
+    @Override // unnamed.TextForegroundStyle
     public final long b() {
         int i = nz.h;
         return nz.g;
     }
 
-    @Override // unnamed.t43
-    public final mt c() {
+    @Override // unnamed.TextForegroundStyle
+    public final Brush c() {
         return this.value;
     }
 

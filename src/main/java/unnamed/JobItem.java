@@ -133,10 +133,10 @@ public final class JobItem {
     public final int hashCode() {
         // Fields are mixed in the same order equals compares them. jobId must be non-null, while
         // null stage, durationS and voice each add 0.
-        int base = yv2.c(yv2.c(yv2.c(this.jobId.hashCode() * 31, 31, this.type), 31, this.section), 31, this.name);
+        int base = HashUtils.combine(HashUtils.combine(HashUtils.combine(this.jobId.hashCode() * 31, 31, this.type), 31, this.section), 31, this.name);
         String stage = this.stage;
         int withStage = (base + (stage == null ? 0 : stage.hashCode())) * 31;
-        int withStrings = yv2.c(yv2.c((this.parts.hashCode() + withStage) * 31, 31, this.status), 31, this.createdAt);
+        int withStrings = HashUtils.combine(HashUtils.combine((this.parts.hashCode() + withStage) * 31, 31, this.status), 31, this.createdAt);
         Double duration = this.durationS;
         int withDuration = (withStrings + (duration == null ? 0 : duration.hashCode())) * 31;
         String voice = this.voice;

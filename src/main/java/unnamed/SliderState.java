@@ -16,8 +16,8 @@ public final class SliderState {
     public final ia2 dragHandler;
     public final x42 animatedValue;
     public final x42 animatedOffset;
-    public final nt2 dragger;
-    public final dv1 velocityTracker;
+    public final SliderDragScope dragger;
+    public final MutatorMutex mutatorMutex;
     public Function0 onValueChangeFinished;
     public final y42 trackWidth;
     public final y42 trackHeight;
@@ -62,8 +62,8 @@ public final class SliderState {
         fraction = fraction == 0.0f ? 0.0f : (initialValue - start) / fraction;
         this.animatedValue = new x42(kd0.K(0.0f, 0.0f, RangesKt.coerceIn(fraction, 0.0f, 1.0f)));
         this.animatedOffset = new x42(0.0f);
-        this.dragger = new nt2(this);
-        this.velocityTracker = new dv1();
+        this.dragger = new SliderDragScope(this);
+        this.mutatorMutex = new MutatorMutex();
     }
 
     /**

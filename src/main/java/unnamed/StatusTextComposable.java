@@ -22,7 +22,7 @@ public final class StatusTextComposable implements Function3 {
         this.context = context;
     }
 
-    private final Unit invoke(wi2 scope, Composer composer, Integer changed) {
+    private final Unit invoke(RowScope scope, Composer composer, Integer changed) {
         String text = null;
         switch (this.variant) {
             case 0:
@@ -82,6 +82,6 @@ public final class StatusTextComposable implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        return this.invoke((wi2) scope, (Composer) composer, (Integer) changed);
+        return this.invoke((RowScope) scope, (Composer) composer, (Integer) changed);
     }
 }

@@ -62,27 +62,27 @@ public final class ur2 implements Function2 {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ModifierRoot baseModifier = ModifierRoot.INSTANCE;
          UiModifier columnModifier = FocusUtils.paddingSymmetric(baseModifier, 12.0F, 12.0F, 0);
-         f00 measurePolicy = d00.a(y71.h, g6.u, composer, 0);
+         RowColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(y71.h, g6.u, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          columnModifier = y71.y(composer, columnModifier);
          // The node is opened here and closed by endNode() at the end. While inserting it is created
-         // with mc1.X, otherwise the existing node is used.
+         // with ComposeUiNode.Constructor, otherwise the existing node is used.
          composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.createNode(mc1.X);
+            composer.createNode(ComposeUiNode.Constructor);
          } else {
             composer.useNode();
          }
 
          // Measure policy, locals, key hash and modifier are written into the node before any
          // child is emitted.
-         cd3.e(g6.H, composer, measurePolicy);
-         cd3.e(g6.G, composer, locals);
+         Updater.set(g6.H, composer, measurePolicy);
+         Updater.set(g6.G, composer, locals);
          Integer boxedKeyHash = keyHash;
-         cd3.e(g6.I, composer, boxedKeyHash);
-         cd3.d(composer);
-         cd3.e(g6.F, composer, columnModifier);
+         Updater.set(g6.I, composer, boxedKeyHash);
+         Updater.d(composer);
+         Updater.set(g6.F, composer, columnModifier);
          TextStyleSpec titleStyle = ((TypographySet)composer.consume(TypographyLocals.CURRENT)).bodyLarge;
          UiModifier titleModifier = SizeModifiers.heightRange(baseModifier, 48.0F, Float.NaN);
          boolean enabled = this.enabled;
@@ -100,7 +100,7 @@ public final class ur2 implements Function2 {
          boolean showPosition = this.showPosition;
          kd0.a(
             null,
-            new mk(8.0F, new lj0((byte)5)),
+            new SpacedAligned(8.0F, new lj0((byte)5)),
             null,
             null,
             0,
@@ -145,7 +145,7 @@ public final class ur2 implements Function2 {
             String positionText = StringResources.getString(2131624213, formatArgs, composer);
             kd0.a(
                null,
-               new mk(8.0F, new lj0((byte)5)),
+               new SpacedAligned(8.0F, new lj0((byte)5)),
                null,
                null,
                0,

@@ -67,15 +67,15 @@ public final class us2 {
    public int hashCode() {
       int ignored = nz.h;
       // Hashing starts from minDuration's hash times 31 and folds the next eight fields through
-      // yv2.c with multiplier 31. maxDuration's hash is then added without a further multiply.
-      int result = yv2.c(
-         yv2.c(
-            yv2.c(
-               yv2.c(
-                  yv2.c(
-                     yv2.c(
-                        yv2.c(
-                           yv2.c(Long.hashCode(this.minDuration) * 31, 31, this.startDuration),
+      // HashUtils.c with multiplier 31. maxDuration's hash is then added without a further multiply.
+      int result = HashUtils.combine(
+         HashUtils.combine(
+            HashUtils.combine(
+               HashUtils.combine(
+                  HashUtils.combine(
+                     HashUtils.combine(
+                        HashUtils.combine(
+                           HashUtils.combine(Long.hashCode(this.minDuration) * 31, 31, this.startDuration),
                            31,
                            this.middleDuration
                         ),

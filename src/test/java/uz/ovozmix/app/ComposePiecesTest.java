@@ -21,7 +21,7 @@ import unnamed.Requester;
 import unnamed.SliderState;
 import unnamed.SlotAnchor;
 import unnamed.SlotTableUtils;
-import unnamed.nt;
+import unnamed.ShaderBrush;
 import unnamed.nz;
 import unnamed.tr1;
 import unnamed.ur1;
@@ -74,11 +74,11 @@ public class ComposePiecesTest {
 
     @Test
     public void brushStyleComparesBrushesByIdentity() {
-        nt brush = new nt() {};
+        ShaderBrush brush = new ShaderBrush() {};
         BrushStyle style = new BrushStyle(brush, 0.5f);
         assertEquals(style, new BrushStyle(brush, 0.5f));
         assertEquals(style.hashCode(), new BrushStyle(brush, 0.5f).hashCode());
-        assertNotEquals(style, new BrushStyle(new nt() {}, 0.5f));
+        assertNotEquals(style, new BrushStyle(new ShaderBrush() {}, 0.5f));
         assertNotEquals(style, new BrushStyle(brush, 1f));
         assertEquals(nz.g, style.b());
     }

@@ -1,10 +1,10 @@
 // Stands in for Compose UI's TextForegroundStyle: a is the alpha, b the colour, c the brush.
 package unnamed;
 
-public interface t43 {
+public interface TextForegroundStyle {
     float a();
 
     long b();
 
-    mt c();
+    Brush c();
 }

@@ -1,11 +1,11 @@
-// Stand-in for Compose runtime's Updater (renamed cd3).
+// Stand-in for Compose runtime's Updater.
 package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
-public final class cd3 {
-    public static void e(Function2 setter, Composer composer, Object value) {
+public final class Updater {
+    public static void set(Function2 setter, Composer composer, Object value) {
         Widgets.set(composer, value, setter);
     }
 

@@ -1,5 +1,5 @@
 // Stands in for Compose UI's ShaderBrush.
 package unnamed;
 
-public abstract class nt extends mt {
+public abstract class ShaderBrush extends Brush {
 }

@@ -1,5 +1,5 @@
 // Stands in for Compose UI's Brush.
 package unnamed;
 
-public abstract class mt {
+public abstract class Brush {
 }

@@ -1,10 +1,10 @@
-// Stands in for SliderState's drag scope (renamed nt2): each drag delta moves the slider.
+// Stands in for SliderState's drag scope: each drag delta moves the slider.
 package unnamed;
 
-public final class nt2 implements DragScope {
+public final class SliderDragScope implements DragScope {
     public final SliderState slider;
 
-    public nt2(SliderState slider) {
+    public SliderDragScope(SliderState slider) {
         this.slider = slider;
     }
 
