@@ -1,24 +1,25 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.collect.Ordering;
 import java.io.Serializable;
 import java.util.Arrays;
 
 /**
  * Orders values by comparing the keys keyExtractor gives them with keyComparator.
  */
-public final class ComparingOnResult extends a32 implements Serializable {
-    public final yw0 keyExtractor;
-    public final a32 keyComparator;
+public final class ComparingOnResult extends Ordering implements Serializable {
+    public final Function keyExtractor;
+    public final Ordering keyComparator;
 
-    public ComparingOnResult(yw0 keyExtractor, a32 keyComparator) {
-        super(0);
+    public ComparingOnResult(Function keyExtractor, Ordering keyComparator) {
         this.keyExtractor = keyExtractor;
         this.keyComparator = keyComparator;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object a, Object b) {
-        yw0 extractor = this.keyExtractor;
+        Function extractor = this.keyExtractor;
         // apply runs once per argument on every comparison.
         return this.keyComparator.compare(extractor.apply(a), extractor.apply(b));
     }

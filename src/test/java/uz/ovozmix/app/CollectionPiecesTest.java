@@ -2,6 +2,8 @@ package uz.ovozmix.app;
 
 import static org.junit.Assert.*;
 
+import com.google.common.base.Function;
+import com.google.common.collect.Ordering;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -92,10 +94,10 @@ public class CollectionPiecesTest {
 
     @Test
     public void comparingOnResultOrdersByKey() {
-        a32 natural = new a32(0) {
+        Ordering natural = new Ordering() {
             public int compare(Object x, Object y) { return ((Comparable) x).compareTo(y); }
         };
-        yw0 length = s -> ((String) s).length();
+        Function length = s -> ((String) s).length();
         ComparingOnResult byLength = new ComparingOnResult(length, natural);
         List<String> words = new ArrayList<>(Arrays.asList("ccc", "a", "bb"));
         words.sort(byLength);
