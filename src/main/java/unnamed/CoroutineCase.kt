@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.launch
+import uz.ovozmix.app.R
 
 /**
  * One suspend lambda class serves many bodies, chosen by caseId; every case runs as a small state
@@ -570,7 +571,7 @@ class CoroutineCase(
                     try {
                         // Network errors and all other API errors map to two distinct resource
                         // ids.
-                        viewModel.setErrorRes(if (error.isNetworkError()) 2131624018 else 2131624181)
+                        viewModel.setErrorRes(if (error.isNetworkError()) R.string.error_network else R.string.pair_code_expired)
                     } catch (e: Throwable) {
                         viewModel.setLoading(false)
                         throw e

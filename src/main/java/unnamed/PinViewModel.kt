@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uz.ovozmix.app.OvozMixApp
+import uz.ovozmix.app.R
 
 class PinViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -234,7 +235,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
         clearResults()
         setPinReady(false)
         setPinSet(false)
-        setErrorRes(2131624207)
+        setErrorRes(R.string.pin_data_cleared)
     }
 
     fun checkInstallSource(manual: Boolean) {
@@ -288,14 +289,14 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
     fun showErrorFor(error: ApiException) {
         val res: Int
         if (error.isNetworkError()) {
-            res = 2131624018
+            res = R.string.error_network
         } else if (error.isUnauthorized()) {
             // An unauthorized response also clears the PIN-set state, so it must be checked before
             // the generic error branch.
             setPinSet(false)
-            res = 2131624019
+            res = R.string.error_unauthorized
         } else {
-            res = 2131624017
+            res = R.string.error_generic
         }
         setErrorRes(res)
     }
@@ -352,7 +353,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
         if (System.currentTimeMillis() > expiresAt) {
             unlocked.value = false
             pendingRequest = null
-            setErrorRes(2131624181)
+            setErrorRes(R.string.pair_code_expired)
             return
         }
         try {
@@ -370,7 +371,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
             if (!e.isNetworkError() && e.status != 429) {
                 unlocked.value = false
                 pendingRequest = null
-                setErrorRes(2131624181)
+                setErrorRes(R.string.pair_code_expired)
             }
         }
     }

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import uz.ovozmix.app.R;
 
 /**
  * Renders one queue row for a lazy list: takes the item scope, the row index, the composer and the
@@ -80,23 +81,23 @@ public final class QueueItemRow implements Function4 {
             // status falls to the default text.
             switch (status) {
                 default: {
-                    statusRes = 2131624050;
+                    statusRes = R.string.job_status_failed;
                     break;
                 }
                 case "running": {
-                    statusRes = 2131624056;
+                    statusRes = R.string.job_status_running;
                     break;
                 }
                 case "queued": {
-                    statusRes = 2131624053;
+                    statusRes = R.string.job_status_queued;
                     break;
                 }
                 case "done": {
-                    statusRes = 2131624049;
+                    statusRes = R.string.job_status_done;
                     break;
                 }
                 case "cancelled": {
-                    statusRes = 2131624047;
+                    statusRes = R.string.job_status_cancelled;
                     break;
                 }
             }
@@ -112,45 +113,45 @@ public final class QueueItemRow implements Function4 {
                 if (stage != null) {
                     switch (stage) {
                         default: {
-                            stageRes = 2131624280;
+                            stageRes = R.string.stage_processing;
                             break;
                         }
                         case "fx": {
-                            stageRes = 2131624278;
+                            stageRes = R.string.stage_fx;
                             break;
                         }
                         case "s1": {
-                            stageRes = 2131624282;
+                            stageRes = R.string.stage_sep;
                             break;
                         }
                         case "s2": {
-                            stageRes = 2131624277;
+                            stageRes = R.string.stage_clean;
                             break;
                         }
                         case "s3": {
-                            stageRes = 2131624277;
+                            stageRes = R.string.stage_clean;
                             break;
                         }
                         case "out": {
-                            stageRes = 2131624279;
+                            stageRes = R.string.stage_out;
                             break;
                         }
                         case "rvc": {
-                            stageRes = 2131624281;
+                            stageRes = R.string.stage_rvc;
                             break;
                         }
                         case "sep": {
-                            stageRes = 2131624282;
+                            stageRes = R.string.stage_sep;
                             break;
                         }
                         case "clean": {
-                            stageRes = 2131624277;
+                            stageRes = R.string.stage_clean;
                             break;
                         }
                     }
                 }
                 else {
-                    stageRes = 2131624280;
+                    stageRes = R.string.stage_processing;
                 }
                 stageText = StringResources.getString(stageRes, composer);
                 composer.endReplaceGroup();
@@ -182,7 +183,7 @@ public final class QueueItemRow implements Function4 {
                 // A blank name falls back to a string resource; TTS rows use voice, which may be
                 // null.
                 if (StringsKt.isBlank(name)) {
-                    title = StringResources.getString(2131624275, composer);
+                    title = StringResources.getString(R.string.job_untitled, composer);
                 }
                 else {
                     title = name;

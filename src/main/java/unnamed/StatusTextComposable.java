@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import uz.ovozmix.app.R;
 
 /**
  * Composable that shows a status line for the file at uriState; variant 0 and any other variant
@@ -35,7 +36,7 @@ public final class StatusTextComposable implements Function3 {
                         // Each W call is closed by the q(false) after its branch; both branches
                         // use distinct keys.
                         composer.startReplaceGroup(-1733914883);
-                        text = StringResources.getString(2131624335, new Object[]{fileName}, composer);
+                        text = StringResources.getString(R.string.upload_file_selected, new Object[]{fileName}, composer);
                     } else {
                         composer.startReplaceGroup(-1733914884);
                     }
@@ -46,7 +47,7 @@ public final class StatusTextComposable implements Function3 {
                         composer.startReplaceGroup(-887217059);
                     } else {
                         composer.startReplaceGroup(-887214889);
-                        text = StringResources.getString(2131624334, composer);
+                        text = StringResources.getString(R.string.upload_file_choose, composer);
                     }
                     composer.endReplaceGroup();
                     TextComponent.text(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 262142);
@@ -60,7 +61,7 @@ public final class StatusTextComposable implements Function3 {
                     String fileName = UriUtils.getDisplayName(this.context, (Uri) this.uriState.getValue());
                     if (fileName != null) {
                         composer.startReplaceGroup(1247744114);
-                        text = StringResources.getString(2131624329, new Object[]{fileName}, composer);
+                        text = StringResources.getString(R.string.upload_extra_selected, new Object[]{fileName}, composer);
                     } else {
                         composer.startReplaceGroup(1247744113);
                     }
@@ -69,7 +70,7 @@ public final class StatusTextComposable implements Function3 {
                         composer.startReplaceGroup(2118459404);
                     } else {
                         composer.startReplaceGroup(2118461698);
-                        text = StringResources.getString(2131624333, composer);
+                        text = StringResources.getString(R.string.upload_extra_choose, composer);
                     }
                     composer.endReplaceGroup();
                     TextComponent.text(text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 262142);

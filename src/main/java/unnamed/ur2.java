@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.RangesKt;
+import uz.ovozmix.app.R;
 
 /**
  * Content lambda for a part's player. It draws the title and a block built from PlayerControls, and adds the
@@ -142,7 +143,7 @@ public final class ur2 implements Function2 {
             // Position and duration go through the same formatter and fill the two arguments of the
             // position string.
             Object[] formatArgs = new Object[]{formatter.invoke(((Number)this.position.getValue()).longValue()), formatter.invoke(((Number)durationState.getValue()).longValue())};
-            String positionText = StringResources.getString(2131624213, formatArgs, composer);
+            String positionText = StringResources.getString(R.string.storage_usage, formatArgs, composer);
             kd0.a(
                null,
                new SpacedAligned(8.0F, new lj0((byte)5)),
@@ -160,7 +161,7 @@ public final class ur2 implements Function2 {
                total = 1L;
             }
 
-            String progressLabel = StringResources.getString(2131624214, composer);
+            String progressLabel = StringResources.getString(R.string.storage_title, composer);
             // The fraction is clamped to [0, 1]. For example, 3000 used of 2000 gives 1.0, and 500
             // used with total 0 (raised to 1) also gives 1.0.
             float used = ((Number)this.position.getValue()).longValue();
