@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.compose.runtime.Composer;
 
 public final class ColumnKt {
-    public static RowColumnMeasurePolicy columnMeasurePolicy(SpacedAligned verticalArrangement, lj0 horizontalAlignment, Composer composer, int changed) {
+    public static RowColumnMeasurePolicy columnMeasurePolicy(SpacedAligned verticalArrangement, Alignment horizontalAlignment, Composer composer, int changed) {
         return new RowColumnMeasurePolicy(LinearLayout.VERTICAL, verticalArrangement.space);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 
 public final class SpacedAligned {
     public final float space;
-    public final lj0 alignment;
+    public final Alignment alignment;
 
-    public SpacedAligned(float space, lj0 alignment) {
+    public SpacedAligned(float space, Alignment alignment) {
         this.space = space;
         this.alignment = alignment;
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class g6 {
-    public static final lj0 u = new lj0((byte) 0);
+    public static final Alignment u = new Alignment((byte) 0);
     public static final Function2<LinearLayout, RowColumnMeasurePolicy, Unit> H = (v, policy) -> {
         v.setOrientation(policy.orientation);
         GradientDrawable gap = new GradientDrawable();

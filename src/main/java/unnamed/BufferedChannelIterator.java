@@ -190,7 +190,7 @@ public final class BufferedChannelIterator implements Waiter {
                break;
             }
 
-            lj0.k("unreachable");
+            Errors.illegalState("unreachable");
             return null;
          }
       }
@@ -215,7 +215,7 @@ public final class BufferedChannelIterator implements Waiter {
             throw sneakyThrow(cause);
          }
       } else {
-         lj0.k("`hasNext()` has not been invoked");
+         Errors.illegalState("`hasNext()` has not been invoked");
          return null;
       }
    }

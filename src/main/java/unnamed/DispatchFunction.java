@@ -24,9 +24,9 @@ public final class DispatchFunction implements Function4 {
     }
 
     /**
-     * Every branch casts the four arguments as Frame, ResumableStepArgs, UiComposer and Integer in
+     * Every branch casts the four arguments as Frame, ResumableStepArgs, Composer and Integer in
      * that order, so passing them in another order fails with ClassCastException. The Integer is
-     * cast but never read. The result is always KotlinUnit.INSTANCE.
+     * cast but never read. The result is always Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object flagsArg) {

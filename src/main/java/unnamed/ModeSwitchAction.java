@@ -22,7 +22,7 @@ public final class ModeSwitchAction implements Function0 {
     @Override
     public final Object invoke() {
         // For 0 to 2, owner is a PinViewModel, item a JobItem and holder a Function1 taking a mode
-        // name; otherwise owner is a List, item a Player and holder a tu1.
+        // name; otherwise owner is a List, item a Player and holder a MutableState.
         switch (this.action) {
             case 0:
                 ((PinViewModel) this.owner).setHeader(((JobItem) this.item).jobId, ((JobItem) this.item).name);

@@ -111,7 +111,7 @@ public final class ObserveFieldsLambda implements Function1 {
                 RouteGraphBuilder navGraph = (RouteGraphBuilder) v;
                 PinViewModel vm = (PinViewModel) s;
                 AppNavController navController = (AppNavController) f;
-                // Registers every route on the graph. Most routes get a ScreenLambda that shares
+                // Registers every route on the graph. Most routes get a DispatchFunction that shares
                 // the view model and controller; "onb_perm", "train" and "soon/{label}" get a
                 // NavLambda that holds only the controller. The kind byte picks the screen, and
                 // each route string is the name used to navigate to it.

@@ -25,7 +25,7 @@ public final class ProfileSectionContent implements Function3 {
     public final Object onClick;
 
     /**
-     * Kind 0: item holds the StatusMessage and onClick holds the ActionCallback; status may be
+     * Kind 0: item holds the UiMessage and onClick holds the callback; status may be
      * null.
      */
     public ProfileSectionContent(PinViewModel viewModel, UiMessage status, boolean isSelected, String category, Function0 callback) {
@@ -38,7 +38,7 @@ public final class ProfileSectionContent implements Function3 {
     }
 
     /**
-     * Kind 1: item holds the job key and onClick holds the MutableStateValue that the outlined
+     * Kind 1: item holds the job key and onClick holds the MutableState that the outlined
      * button acts on.
      */
     public ProfileSectionContent(String category, PinViewModel viewModel, boolean isSelected, String jobKey, MutableState state) {

@@ -101,7 +101,7 @@ public final class ur2 implements Function2 {
          boolean showPosition = this.showPosition;
          kd0.a(
             null,
-            new SpacedAligned(8.0F, new lj0((byte)5)),
+            new SpacedAligned(8.0F, new Alignment((byte)5)),
             null,
             null,
             0,
@@ -146,7 +146,7 @@ public final class ur2 implements Function2 {
             String positionText = StringResources.getString(R.string.storage_usage, formatArgs, composer);
             kd0.a(
                null,
-               new SpacedAligned(8.0F, new lj0((byte)5)),
+               new SpacedAligned(8.0F, new Alignment((byte)5)),
                null,
                null,
                0,
