@@ -97,7 +97,7 @@ public class LoginTest {
         backend.command("down");
         PairingTask.start(vm, c -> shown[0] = c, x -> null);
         assertTrue(waitFor(() -> vm.getErrorRes() != null));
-        assertEquals(2131624018, (int) vm.getErrorRes());
+        assertEquals(R.string.error_network, (int) vm.getErrorRes());
         assertFalse(vm.isUnlocked());
         // A repeated start while the first is busy does nothing: one code is made.
         backend.command("up");
@@ -116,7 +116,7 @@ public class LoginTest {
         backend.command("up");
         backend.command("expire");
         run((scope, cont) -> vm.refreshPending(cont));
-        assertEquals(2131624181, (int) vm.getErrorRes());
+        assertEquals(R.string.pair_code_expired, (int) vm.getErrorRes());
         assertNull(vm.getPendingRequest());
         assertFalse(vm.isUnlocked());
         // Expired on the device: dropped before any request.
@@ -125,7 +125,7 @@ public class LoginTest {
         vm.setExpiresAt(System.currentTimeMillis() - 1);
         backend.command("down");
         run((scope, cont) -> vm.refreshPending(cont));
-        assertEquals(2131624181, (int) vm.getErrorRes());
+        assertEquals(R.string.pair_code_expired, (int) vm.getErrorRes());
         assertNull(vm.getPendingRequest());
     }
 
@@ -158,7 +158,7 @@ public class LoginTest {
         assertNull(vm.getErrorRes());
         backend.command("revoke");
         run((scope, cont) -> new SearchTask(vm, "ona", 1, null).invoke(scope, cont));
-        assertEquals(2131624019, (int) vm.getErrorRes());
+        assertEquals(R.string.error_unauthorized, (int) vm.getErrorRes());
         assertFalse(vm.isPinSet());
     }
 }
