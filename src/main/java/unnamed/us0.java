@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to ld0.
+ * Marker interface that adds no members to DelegatableNode.
  */
-public interface us0 extends ld0 {
+public interface us0 extends DelegatableNode {
 }
