@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class Alignment {
+    public static final Alignment Start = new Alignment((byte) 0);
     public final byte kind;
 
     public Alignment(byte kind) {

@@ -17,7 +17,7 @@ public final class mt2 {
         float best = value;
         float bestDistance = Float.MAX_VALUE;
         for (float fraction : tickFractions) {
-            float tick = kd0.K(min, max, fraction);
+            float tick = MathHelpersKt.lerp(min, max, fraction);
             float distance = Math.abs(tick - value);
             if (distance < bestDistance) {
                 bestDistance = distance;

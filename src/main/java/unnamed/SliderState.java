@@ -60,7 +60,7 @@ public final class SliderState {
         // An empty range gives fraction 0 instead of dividing by zero; the result is then clamped
         // to 0..1.
         fraction = fraction == 0.0f ? 0.0f : (initialValue - start) / fraction;
-        this.animatedValue = new x42(kd0.K(0.0f, 0.0f, RangesKt.coerceIn(fraction, 0.0f, 1.0f)));
+        this.animatedValue = new x42(MathHelpersKt.lerp(0.0f, 0.0f, RangesKt.coerceIn(fraction, 0.0f, 1.0f)));
         this.animatedOffset = new x42(0.0f);
         this.dragger = new SliderDragScope(this);
         this.mutatorMutex = new MutatorMutex();
@@ -97,7 +97,7 @@ public final class SliderState {
         } else {
             fraction /= span;
         }
-        float newValue = kd0.K(start, end, RangesKt.coerceIn(fraction, 0.0f, 1.0f));
+        float newValue = MathHelpersKt.lerp(start, end, RangesKt.coerceIn(fraction, 0.0f, 1.0f));
         // An unchanged value returns early, so the callback is not invoked again.
         if (newValue == this.rawValue.g()) {
             return;

@@ -63,10 +63,10 @@ public final class ur2 implements Function2 {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ModifierRoot baseModifier = ModifierRoot.INSTANCE;
          UiModifier columnModifier = FocusUtils.paddingSymmetric(baseModifier, 12.0F, 12.0F, 0);
-         RowColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(y71.h, g6.u, composer, 0);
+         RowColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         columnModifier = y71.y(composer, columnModifier);
+         columnModifier = ComposedModifierKt.materialize(composer, columnModifier);
          // The node is opened here and closed by endNode() at the end. While inserting it is created
          // with ComposeUiNode.Constructor, otherwise the existing node is used.
          composer.startReusableNode();
@@ -78,12 +78,11 @@ public final class ur2 implements Function2 {
 
          // Measure policy, locals, key hash and modifier are written into the node before any
          // child is emitted.
-         Updater.set(g6.H, composer, measurePolicy);
-         Updater.set(g6.G, composer, locals);
-         Integer boxedKeyHash = keyHash;
-         Updater.set(g6.I, composer, boxedKeyHash);
+         Updater.set(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy);
+         Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, locals);
+         Updater.set(ComposeUiNode.SetCompositeKeyHash, composer, keyHash);
          Updater.d(composer);
-         Updater.set(g6.F, composer, columnModifier);
+         Updater.set(ComposeUiNode.SetModifier, composer, columnModifier);
          TextStyleSpec titleStyle = ((TypographySet)composer.consume(TypographyLocals.CURRENT)).bodyLarge;
          UiModifier titleModifier = SizeModifiers.heightRange(baseModifier, 48.0F, Float.NaN);
          boolean enabled = this.enabled;
@@ -99,7 +98,7 @@ public final class ur2 implements Function2 {
          titleModifier = SemanticsModifiers.semantics(titleModifier, true, (Function1)titleSemantics);
          TextComponent.text(this.title, titleModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 0, 131068);
          boolean showPosition = this.showPosition;
-         kd0.a(
+         FlowLayoutKt.FlowRow(
             null,
             new SpacedAligned(8.0F, new Alignment((byte)5)),
             null,
@@ -144,7 +143,7 @@ public final class ur2 implements Function2 {
             // position string.
             Object[] formatArgs = new Object[]{formatter.invoke(((Number)this.position.getValue()).longValue()), formatter.invoke(((Number)durationState.getValue()).longValue())};
             String positionText = StringResources.getString(R.string.storage_usage, formatArgs, composer);
-            kd0.a(
+            FlowLayoutKt.FlowRow(
                null,
                new SpacedAligned(8.0F, new Alignment((byte)5)),
                null,
