@@ -41,7 +41,7 @@ public final class AccountScreens {
             text(StringResources.getString(R.string.account_signed_in, new Object[] {me.name, me.username}, composer), composer);
         }
         composer.endReplaceGroup();
-        for (Object item : (List<Object>) vm.itemsFlow.getValue()) {
+        for (Object item : vm.itemsFlow.getValue()) {
             SessionDto session = (SessionDto) item;
             boolean current = Boolean.TRUE.equals(session.current);
             composer.startReplaceGroup((current ? 1 : 2) + (session.lastSeen != null ? 4 : 0));

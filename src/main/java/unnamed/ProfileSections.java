@@ -1,15 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import java.util.List;
 
 // Sections of the profile page.
 public final class ProfileSections {
     // The user's jobs of kind jobKey, one line each (name, else id, and status).
     public static void jobList(PinViewModel vm, String jobKey, Composer composer, int changed) {
         composer.startReplaceGroup(-611482590);
-        for (Object o : (List) vm.pendingItems.getValue()) {
-            JobItem job = (JobItem) o;
+        for (JobItem job : vm.pendingItems.getValue()) {
             if (jobKey.equals(job.type)) {
                 TextComponent.text((job.name != null ? job.name : job.jobId) + " · " + job.status, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
             }

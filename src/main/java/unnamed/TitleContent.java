@@ -14,7 +14,7 @@ public final class TitleContent implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        TextComponent.text((String) vm.subtitleState.getValue(), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, (Composer) composer, 0, 131070);
+        TextComponent.text(vm.subtitleState.getValue(), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, (Composer) composer, 0, 131070);
         return Unit.INSTANCE;
     }
 }
