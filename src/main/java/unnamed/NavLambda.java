@@ -43,7 +43,7 @@ public final class NavLambda implements Function4 {
                 // Continue asks for the notification permission (Android 13+), records onboarding and
                 // replaces the onboarding screens with login, so back does not return to them.
                 Widgets.action(context.getString(R.string.action_continue), () -> {
-                    if (Build.VERSION.SDK_INT >= 33 && context instanceof Activity
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context instanceof Activity
                             && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         ((Activity) context).requestPermissions(new String[] {"android.permission.POST_NOTIFICATIONS"}, 1);
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
@@ -12,8 +13,8 @@ import uz.ovozmix.app.R;
 // The PIN lock's pieces: the 4-digit entry, what "main" shows until the PIN is entered, change_pin's steps and
 // the security screen's biometric switch.
 public final class PinScreens {
-    // Digits, hidden (TYPE_CLASS_NUMBER | TYPE_NUMBER_VARIATION_PASSWORD).
-    static final int PIN_INPUT = 18;
+    // Digits, hidden.
+    static final int PIN_INPUT = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
 
     // The PIN typed so far; a screen newly shown forgets a new PIN half entered before and any earlier error.
     static MutableState pin(PinViewModel vm, Composer composer) {
