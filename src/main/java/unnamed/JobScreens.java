@@ -125,7 +125,7 @@ public final class JobScreens {
         MutableState<Long> position = state(0L, composer);
         MutableState<Long> duration = state(0L, composer);
         MutableState<Integer> speed = state(0, composer);
-        Function3 toggle = (p, isPlaying, text) -> {
+        Function3 toggle = (p, playingState, labelState) -> {
             MediaPlayer media = ((Player) p).player;
             try {
                 if (playing.getValue()) {
