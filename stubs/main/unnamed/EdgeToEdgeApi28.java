@@ -2,10 +2,11 @@
 package unnamed;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 public class EdgeToEdgeApi28 extends EdgeToEdgeBase {
     @Override
     public void applyToWindow(Window window) {
-        window.getAttributes().layoutInDisplayCutoutMode = 1;
+        window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }

@@ -6,8 +6,8 @@ import android.view.Window;
 
 public class EdgeToEdgeBase {
     public void setUp(BarStyle status, BarStyle nav, Window window, View view, boolean statusDark, boolean navDark) {
-        // LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN, plus light status (0x2000) and navigation (0x10) icons.
-        view.setSystemUiVisibility(0x700 | (statusDark ? 0 : 0x2000) | (navDark ? 0 : 0x10));
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | (statusDark ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) | (navDark ? 0 : View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR));
         colors(status, nav, window, statusDark, navDark);
     }
 
