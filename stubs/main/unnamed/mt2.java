@@ -1,4 +1,4 @@
-// Stands in for Compose Material's slider and progress helpers.
+// Stands in for Compose Material's Slider and its tick snapping.
 package unnamed;
 
 import android.widget.ProgressBar;
@@ -27,8 +27,8 @@ public final class mt2 {
         return best;
     }
 
-    /** LinearProgressIndicator: a horizontal ProgressBar showing progress (0..1) in thousandths. */
-    public static void a(float progress, Object color, Object modifier, boolean flag, Object trackColor, int strokeCap, Object gapSize, Object stopIndicator, Object drawStop, Composer composer, int changed, int defaults) {
+    /** Slider, shown as a horizontal ProgressBar holding value (0..1) in thousandths. */
+    public static void a(float value, Object onValueChange, Object modifier, boolean enabled, Object valueRange, int steps, Object onValueChangeFinished, Object colors, Object interactionSource, Composer composer, int changed, int defaults) {
         Widgets.start(composer, c -> {
             ProgressBar bar = new ProgressBar(c, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(1000);
@@ -37,7 +37,7 @@ public final class mt2 {
         if (modifier != null) {
             Widgets.set(composer, (UiModifier) modifier, Widgets.MODIFIER);
         }
-        Widgets.set(composer, (int) (progress * 1000), PROGRESS);
+        Widgets.set(composer, (int) (value * 1000), PROGRESS);
         composer.endNode();
     }
 }
