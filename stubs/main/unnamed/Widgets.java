@@ -89,10 +89,10 @@ public final class Widgets {
         set(composer, state, (EditText v, MutableState<String> st) -> {
             if (v.getTag() instanceof TextWatcher) v.removeTextChangedListener((TextWatcher) v.getTag());
             TextWatcher w = new TextWatcher() {
-                public void beforeTextChanged(CharSequence c, int a, int b, int d) {}
-                public void onTextChanged(CharSequence c, int a, int b, int d) {}
-                public void afterTextChanged(Editable e) {
-                    st.setValue(e.toString());
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+                public void onTextChanged(CharSequence s, int start, int before, int count) {}
+                public void afterTextChanged(Editable s) {
+                    st.setValue(s.toString());
                 }
             };
             v.setTag(w);
@@ -108,10 +108,10 @@ public final class Widgets {
         start(composer, c -> {
             EditText e = new EditText(c);
             e.addTextChangedListener(new TextWatcher() {
-                public void beforeTextChanged(CharSequence t, int a, int b, int d) {}
-                public void onTextChanged(CharSequence t, int a, int b, int d) {}
-                public void afterTextChanged(Editable t) {
-                    if (e.getTag() instanceof Function1) ((Function1) e.getTag()).invoke(t.toString());
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+                public void onTextChanged(CharSequence s, int start, int before, int count) {}
+                public void afterTextChanged(Editable s) {
+                    if (e.getTag() instanceof Function1) ((Function1) e.getTag()).invoke(s.toString());
                 }
             });
             return e;
