@@ -1,6 +1,7 @@
 // Stands in for media3 SingleSampleExtractor: a file whose first bytes are the signature is one key-frame sample.
 package unnamed;
 
+import android.media.MediaCodec;
 import java.io.EOFException;
 
 public final class SingleSampleExtractor implements Extractor {
@@ -35,7 +36,7 @@ public final class SingleSampleExtractor implements Extractor {
         int count = output.sampleData(input, 1024);
         if (count == -1) {
             ended = true;
-            output.sampleMetadata(1, size);
+            output.sampleMetadata(MediaCodec.BUFFER_FLAG_KEY_FRAME, size);
             size = 0;
         } else {
             size += count;
