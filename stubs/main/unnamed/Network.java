@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class Network extends Activity implements ItemsSource, ViewModelStoreOwner, StateRegistryOwner, PickerHost {
     public final StateController stateController = new StateController();
     public final BackDispatcher backDispatcher = new BackDispatcher();
-    private final Flow flow = new Flow();
+    private final Flow lifecycle = new Flow();
     private final ViewModelStore store = new ViewModelStore();
     private final ArrayList<ContextListener> contextListeners = new ArrayList<>();
     private final ArrayList<Function1> pickerResults = new ArrayList<>();
@@ -26,36 +26,36 @@ public class Network extends Activity implements ItemsSource, ViewModelStoreOwne
         stateController.registry.restore(savedInstanceState);
         for (ContextListener listener : contextListeners) listener.onContextAvailable(this);
         super.onCreate(savedInstanceState);
-        flow.setState(Flow.CREATED);
+        lifecycle.setState(Flow.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        flow.setState(Flow.STARTED);
+        lifecycle.setState(Flow.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        flow.setState(Flow.RESUMED);
+        lifecycle.setState(Flow.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        flow.setState(Flow.STARTED);
+        lifecycle.setState(Flow.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        flow.setState(Flow.CREATED);
+        lifecycle.setState(Flow.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        flow.setState(Flow.DESTROYED);
+        lifecycle.setState(Flow.DESTROYED);
         if (!isChangingConfigurations()) store.clear();
         super.onDestroy();
     }
@@ -88,7 +88,7 @@ public class Network extends Activity implements ItemsSource, ViewModelStoreOwne
 
     @Override
     public final Flow getFlow() {
-        return flow;
+        return lifecycle;
     }
 
     @Override
