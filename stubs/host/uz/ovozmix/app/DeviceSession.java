@@ -4,6 +4,7 @@ package uz.ovozmix.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -63,7 +64,7 @@ public class DeviceSession {
         } catch (java.io.IOException busy) {
             port = BACKEND.start(0);
         }
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("base_url", "http://127.0.0.1:" + port).commit();
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("base_url", "http://127.0.0.1:" + port).commit();
         PickedFiles.register();
         // Android's media player reads the part it is given: its length from the WAV header that the URL serves; a URL that
         // nothing serves fails to open, as on a phone.
@@ -101,7 +102,7 @@ public class DeviceSession {
             System.out.flush();
         }
         if (data != null) {
-            activity.getSharedPreferences("settings", 0).edit().commit();
+            activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().commit();
             new File(data).mkdirs();
             Files.copy(prefs.toPath(), new File(data, "settings.xml").toPath(), StandardCopyOption.REPLACE_EXISTING);
             BACKEND.save(new File(data, "backend.json"));

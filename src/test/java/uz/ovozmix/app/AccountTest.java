@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -63,7 +64,7 @@ public class AccountTest {
 
     @Before
     public void up() throws Exception {
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
         base = "http://127.0.0.1:" + backend.start(0);
         prefs.edit().putString("base_url", base).putBoolean("onboarded", true).commit();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +91,7 @@ public class ApiTest {
     @Test
     public void errorAnswersBecomeApiExceptions() throws Exception {
         Backend backend = new Backend();
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("base_url", "http://127.0.0.1:" + backend.start(0)).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("base_url", "http://127.0.0.1:" + backend.start(0)).commit();
         try {
             ApiClient api = new PinViewModel(RuntimeEnvironment.getApplication()).repository;
             assertEquals(401, failure(api, (s, c) -> api.getMe(c)).status);

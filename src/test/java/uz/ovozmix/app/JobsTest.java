@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -45,7 +46,7 @@ public class JobsTest {
 
     // Signed in through a confirmed pairing (or, without a backend, with made-up tokens), the PIN set and entered.
     void start(boolean withBackend) throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
         String base = "http://127.0.0.1:" + (withBackend ? backend.start(0) : 9);
         String access = "a", refresh = "r";
         if (withBackend) {

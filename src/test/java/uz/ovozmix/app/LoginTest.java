@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -41,7 +42,7 @@ public class LoginTest {
 
     @Before
     public void up() throws Exception {
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
         prefs.edit().putString("base_url", "http://127.0.0.1:" + backend.start(0)).putBoolean("onboarded", true).commit();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -33,7 +34,7 @@ public class PinTest {
 
     @Before
     public void signIn() {
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("onboarded", true).putString("access", "a").putString("refresh", "r").putString("base_url", "http://127.0.0.1:9").commit();
     }
 

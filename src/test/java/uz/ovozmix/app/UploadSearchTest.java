@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -68,7 +69,7 @@ public class UploadSearchTest {
         backend.sessions.put("r1", new JSONObject());
         backend.access.put("a1", Long.MAX_VALUE);
         backend.accessSession.put("a1", "r1");
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putBoolean("onboarded", true).putString("lang", "en")
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).putString("lang", "en")
                 .putString("access", "a1").putString("refresh", "r1").putString("base_url", "http://127.0.0.1:" + port).commit();
         PickedFiles.register();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
