@@ -66,7 +66,7 @@ public class LoginTest {
 
     // Signs in through the API client as the login screen does: pair start (case 5), the bot's confirmation, one poll.
     static void signIn(Backend backend, ApiClient api) throws Exception {
-        PairStart pair = (PairStart) run((scope, cont) -> ((Function2) new CoroutineCase(api, null, (byte) 5)).invoke(scope, cont));
+        PairStart pair = (PairStart) run((scope, cont) -> new CoroutineCase(api, null, (byte) 5).invoke(scope, cont));
         backend.command("confirm " + pair.code);
         run((scope, cont) -> api.runRequest(pair.token, pair.code, cont));
         assertNotNull(api.tokens.get("access"));
@@ -135,13 +135,13 @@ public class LoginTest {
         ApiClient api = new PinViewModel(RuntimeEnvironment.getApplication()).repository;
         signIn(backend, api);
         assertEquals(1, backend.sessions.size());
-        run((scope, cont) -> ((Function2) new CoroutineCase(api, null, (byte) 4)).invoke(scope, cont));
+        run((scope, cont) -> new CoroutineCase(api, null, (byte) 4).invoke(scope, cont));
         assertEquals(0, backend.sessions.size());
         assertNull(prefs.getString("access", null));
         assertNull(prefs.getString("refresh", null));
         signIn(backend, api);
         backend.command("down");
-        run((scope, cont) -> ((Function2) new CoroutineCase(api, null, (byte) 4)).invoke(scope, cont));
+        run((scope, cont) -> new CoroutineCase(api, null, (byte) 4).invoke(scope, cont));
         assertNull(prefs.getString("access", null));
         assertNull(prefs.getString("refresh", null));
     }

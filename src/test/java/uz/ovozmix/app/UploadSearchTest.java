@@ -226,7 +226,7 @@ public class UploadSearchTest {
     }
 
     private UiMessage upload(UploadWork work) throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new CoroutineCase(vm, work, null, (byte) 7));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoroutineCase(vm, work, null, (byte) 7));
         assertFalse(vm.loading.getValue());
         return vm.messageState.getValue();
     }
@@ -279,8 +279,8 @@ public class UploadSearchTest {
             for (int[] c : cases) {
                 answer[0] = c[0];
                 vm.setCountdown(-1);
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new CoroutineCase(vm, new SearchItem("t1", "Sabo", c[0] == 200 ? "Abdulla" : " ", null), null, (byte) 6));
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new CoroutineCase(vm, refresher, null, (byte) 18));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoroutineCase(vm, new SearchItem("t1", "Sabo", c[0] == 200 ? "Abdulla" : " ", null), null, (byte) 6));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoroutineCase(vm, refresher, null, (byte) 18));
                 assertEquals("HTTP " + c[0], c[1], (int) vm.countdown.getValue());
                 if (c[0] != 401) assertEquals(c[0] == 200 ? "Sabo - Abdulla" : "Sabo", new JSONObject(body[0]).getString("title"));
             }
@@ -289,7 +289,7 @@ public class UploadSearchTest {
         } finally {
             server.stop(0);
         }
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new CoroutineCase(vm, new SearchItem("t1", "Sabo", "", null), null, (byte) 6));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CoroutineCase(vm, new SearchItem("t1", "Sabo", "", null), null, (byte) 6));
         assertEquals(2, (int) vm.countdown.getValue());
     }
 }
