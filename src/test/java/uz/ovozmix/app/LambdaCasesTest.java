@@ -33,8 +33,8 @@ import unnamed.*;
 @RunWith(RobolectricTestRunner.class)
 public class LambdaCasesTest {
 
-    static Object run(Object f, Object s, int kind, Object arg) {
-        return new ObserveFieldsLambda(f, s, (byte) kind).invoke(arg);
+    static Object run(Object first, Object second, int kind, Object arg) {
+        return new ObserveFieldsLambda(first, second, (byte) kind).invoke(arg);
     }
 
     @Test
