@@ -129,13 +129,13 @@ public class MediaPiecesTest {
         byte[] png = new byte[1500];
         png[0] = (byte) 0x89;
         png[1] = 0x50;
-        ImageFormatExtractor x = new ImageFormatExtractor((byte) 1);
+        ImageFormatExtractor extractor = new ImageFormatExtractor((byte) 1);
         ExtractorInput in = new ExtractorInput(png);
-        assertTrue(x.sniff(in));
+        assertTrue(extractor.sniff(in));
         assertFalse(new ImageFormatExtractor((byte) 0).sniff(in));
         ExtractorOutput out = new ExtractorOutput();
-        x.init(out);
-        while (x.read(in, new PositionHolder()) == 0) { }
+        extractor.init(out);
+        while (extractor.read(in, new PositionHolder()) == 0) { }
         assertEquals("image/png", out.mimeType);
         assertEquals(1, out.sampleCount);
         assertEquals(1500, out.sampleSize);
@@ -143,7 +143,7 @@ public class MediaPiecesTest {
 
         ExtractorInput bmp = new ExtractorInput(new byte[] {'B', 'M', 1});
         assertTrue(new ImageFormatExtractor((byte) 7).sniff(bmp));
-        assertFalse(x.sniff(bmp));
+        assertFalse(extractor.sniff(bmp));
     }
 
     @Test
