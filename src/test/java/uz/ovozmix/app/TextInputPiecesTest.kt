@@ -90,11 +90,13 @@ class TextInputPiecesTest {
         val hasFocus = CompletableDeferred<Boolean>()
         launch { ObserveDelay(this@runBlocking, state, source)(hasFocus, 20.milliseconds) }
         until { state.value != null }
+        yield() // the collector, resumed by the emit before the state was set, runs first
         val late = state.value!!
         assertSame(late, got.last())
         assertTrue(pressed.value)
         hasFocus.complete(true)
         until { state.value == null }
+        yield()
         assertSame(late, (got.last() as KeyboardShown).press)
         assertNull(state.value)
         assertFalse(pressed.value)
