@@ -13,7 +13,7 @@ import uz.ovozmix.app.R;
 public final class Animations {
     // "search".
     // A query of two or more characters lists the results; tapping one sends it ("title - subtitle").
-    public static void animationScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
+    public static void searchScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
         Components.open(StringResources.getString(R.string.title_search, composer), composer);
         Widgets.field(StringResources.getString(R.string.hint_search, composer), vm.query, composer);
         Widgets.action(StringResources.getString(R.string.action_find, composer), () -> {
@@ -36,7 +36,7 @@ public final class Animations {
 
     // "upload".
     // The picked file (and an optional extra one), a title, then upload; or import the file as audio under that title; or search instead.
-    public static void transitionScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
+    public static void uploadScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
         Context context = composer.consume(HostLocals.CONTEXT);
         Object extra = composer.rememberedValue();
         if (extra == Composer.Companion.getEmpty()) {

@@ -39,7 +39,7 @@ public final class Components {
     static final String[] NO_ROUTE = {null};
 
     // "security": the ways to change_pin, devices and delete_account, and back.
-    public static void valueScreen(PinViewModel vm, Function1 onRoute, Function0 onBack, Composer composer, int changed) {
+    public static void securityScreen(PinViewModel vm, Function1 onRoute, Function0 onBack, Composer composer, int changed) {
         open(StringResources.getString(R.string.title_security, composer), composer);
         PinScreens.bio(vm, composer);
         buttons(new int[] {R.string.title_change_pin, R.string.title_devices, R.string.title_delete_account, R.string.title_help, R.string.title_language}, new String[] {"change_pin", "devices", "delete_account", "help", "language"}, onRoute, composer);
@@ -47,28 +47,28 @@ public final class Components {
         composer.endNode();
     }
 
-    public static void overviewScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
+    public static void devicesScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
         AccountScreens.devices(vm, onRoute, composer);
     }
 
     // "change_pin": the current PIN, then the new one twice (PinScreens.change), and back.
-    public static void confirmScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
+    public static void changePinScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
         open(StringResources.getString(R.string.title_change_pin, composer), composer);
         PinScreens.change(vm, onRoute, composer);
         buttons(BACK, NO_ROUTE, onRoute, composer);
         composer.endNode();
     }
 
-    public static void detailScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
+    public static void deleteAccountScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
         AccountScreens.deleteAccount(vm, onRoute, composer);
     }
 
-    public static void editorScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
+    public static void helpScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
         AccountScreens.help(vm, onRoute, composer);
     }
 
     // "locked/{label}": the label of what is locked, the plans of the loaded payments, and back.
-    public static void labelScreen(PinViewModel vm, String label, Function1 onRoute, Composer composer, int changed) {
+    public static void lockedScreen(PinViewModel vm, String label, Function1 onRoute, Composer composer, int changed) {
         open(StringResources.getString(R.string.title_locked, composer), composer);
         TextComponent.text(label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
         PaymentsDto payments = vm.lastError.getValue();
@@ -82,7 +82,7 @@ public final class Components {
     }
 
     // "login": gets a pairing code to confirm in the messenger bot and shows it until confirmed; signed in, moves on.
-    public static void pairedScreen(PinViewModel vm, Function1 onSignedIn, Composer composer, int changed) {
+    public static void loginScreen(PinViewModel vm, Function1 onSignedIn, Composer composer, int changed) {
         MutableState<String> code = JobScreens.state(null, composer);
         open(StringResources.getString(R.string.title_login, composer), composer);
         JobScreens.status(vm, composer);
@@ -104,7 +104,7 @@ public final class Components {
     }
 
     // "tts": a text and one of the backend's voices; creating the job goes back to "main", where it shows.
-    public static void updateScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
+    public static void ttsScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
         MutableState voices = JobScreens.state(Collections.emptyList(), composer);
         JobScreens.effect(vm, "tts", new ChoicesTask(vm, "tts", voices), composer);
         MutableState<String> text = JobScreens.state("", composer);
@@ -125,7 +125,7 @@ public final class Components {
     }
 
     // "language": shows the current language (the app's, else the device's); choosing one applies it and goes back.
-    public static void fallbackScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
+    public static void languageScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
         String tag = AppLocales.current().toLanguageTags();
         Locale current = tag.isEmpty() ? Locale.getDefault() : Locale.forLanguageTag(tag);
         int i = Arrays.asList(LANGUAGES).indexOf(current.getLanguage());

@@ -16,7 +16,7 @@ public final class Covers {
     }
 
     // "models": the backend's models (loaded on the first pass); choosing one keeps it for "ai_cover" and goes back.
-    public static void coverListScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
+    public static void modelsScreen(PinViewModel vm, Function1 onRoute, Composer composer, int changed) {
         if (composer.rememberedValue() == Composer.Companion.getEmpty()) {
             composer.updateRememberedValue(ScopeUtils.launch(ViewModelKt.getViewModelScope(vm), null, new ModelsTask(vm), 3));
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one screen chosen by type, passing the shared PinViewModel and a callback built around
- * key. Codes 0 to 16 each pick a screen and any other code goes to fallbackScreen. All fields are
+ * key. Codes 0 to 16 each pick a screen and any other code goes to languageScreen. All fields are
  * final, so one instance always renders the same screen.
  */
 public final class DispatchFunction implements Function4 {
@@ -74,7 +74,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.valueScreen(context, listener, (Function0) remembered, composer, 8);
+                    Components.securityScreen(context, listener, (Function0) remembered, composer, 8);
                     return unit;
                 }
             case 1:
@@ -92,7 +92,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.overviewScreen(context, (Function1) remembered, composer, 8);
+                    Components.devicesScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 2:
@@ -110,7 +110,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.confirmScreen(context, (Function1) remembered, composer, 8);
+                    Components.changePinScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 3:
@@ -128,7 +128,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.detailScreen(context, (Function1) remembered, composer, 8);
+                    Components.deleteAccountScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 4:
@@ -146,7 +146,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.editorScreen(context, (Function1) remembered, composer, 8);
+                    Components.helpScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 5:
@@ -169,7 +169,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Shapes.keyedScreen(context, (Function1) remembered, composer, 8);
+                    Shapes.onboardingLanguageScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 6:
@@ -195,7 +195,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.labelScreen(context, label, (Function1) remembered, composer, 8);
+                    Components.lockedScreen(context, label, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 7:
@@ -217,7 +217,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.pairedScreen(context, (Function1) remembered, composer, 8);
+                    Components.loginScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 8:
@@ -235,7 +235,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Effects.effectScreen(context, (Function1) remembered, composer, 8);
+                    Effects.pinSetupScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 9:
@@ -291,7 +291,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.updateScreen(context, (Function1) remembered, composer, 8);
+                    Components.ttsScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 11:
@@ -309,7 +309,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Shapes.shapeScreen(context, (Function1) remembered, composer, 8);
+                    Shapes.splitScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 12:
@@ -365,7 +365,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Animations.animationScreen(context, (Function1) remembered, composer, 8);
+                    Animations.searchScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 15:
@@ -383,7 +383,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Animations.transitionScreen(context, (Function1) remembered, composer, 8);
+                    Animations.uploadScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             case 16:
@@ -401,7 +401,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Covers.coverListScreen(context, (Function1) remembered, composer, 8);
+                    Covers.modelsScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
             // This branch is reached for every type outside 0 to 16, including negative bytes.
@@ -420,7 +420,7 @@ public final class DispatchFunction implements Function4 {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Components.fallbackScreen(context, (Function1) remembered, composer, 8);
+                    Components.languageScreen(context, (Function1) remembered, composer, 8);
                     return unit;
                 }
         }

@@ -67,7 +67,7 @@ public final class us2 {
    public int hashCode() {
       int ignored = nz.h;
       // Hashing starts from minDuration's hash times 31 and folds the next eight fields through
-      // HashUtils.c with multiplier 31. maxDuration's hash is then added without a further multiply.
+      // HashUtils.combine with multiplier 31. maxDuration's hash is then added without a further multiply.
       int result = HashUtils.combine(
          HashUtils.combine(
             HashUtils.combine(
