@@ -22,7 +22,7 @@ public final class Animations {
         }, !vm.pinLengthState.getValue(), composer);
         status(vm, composer);
         composer.startReplaceGroup(-1597000003);
-        for (Object o : vm.pinSetFlow.getValue()) {
+        for (Object o : vm.searchResults.getValue()) {
             SearchItem item = (SearchItem) o;
             Widgets.action(item.subtitle.isBlank() ? item.title : item.title + " - " + item.subtitle, () -> {
                 ScopeUtils.launch(ViewModelKt.getViewModelScope(vm), null, new SendTask(vm, item), 3);

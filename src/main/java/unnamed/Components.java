@@ -71,7 +71,7 @@ public final class Components {
     public static void lockedScreen(PinViewModel vm, String label, Function1 onRoute, Composer composer, int changed) {
         open(StringResources.getString(R.string.title_locked, composer), composer);
         TextComponent.text(label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
-        PaymentsDto payments = vm.lastError.getValue();
+        PaymentsDto payments = vm.payments.getValue();
         for (PriceDto price : payments != null && payments.prices != null ? payments.prices : Collections.<PriceDto>emptyList()) {
             composer.startMovableGroup(-711482003, price.plan);
             TextComponent.text(StringResources.getString(R.string.locked_price, new Object[] {price.amount, price.currency, price.days}, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);

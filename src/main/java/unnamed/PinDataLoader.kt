@@ -29,7 +29,7 @@ class PinDataLoader(
             2 -> {
                 try {
                     val result = vm.repository.listPayments()
-                    vm.lastError.value = result
+                    vm.payments.value = result
                 } catch (e: ApiException) {
                     if (e.shouldReport()) vm.showErrorFor(e)
                 }

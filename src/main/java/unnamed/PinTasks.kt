@@ -93,13 +93,13 @@ class RefreshTask(val vm: PinViewModel, c: Continuation<*>?, kind: Int) : suspen
     }
 }
 
-/** Searches; page 1 replaces the results (pinSetFlow), later pages append. pinLengthState is true meanwhile. */
+/** Searches; page 1 replaces the results (searchResults), later pages append. pinLengthState is true meanwhile. */
 class SearchTask(val vm: PinViewModel, val query: String, val page: Int, c: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         vm.pinLengthState.value = true
         try {
             val items = vm.repository.search(query, page).items ?: emptyList()
-            vm.pinSetFlow.value = if (page > 1) vm.pinSetFlow.value + items else items
+            vm.searchResults.value = if (page > 1) vm.searchResults.value + items else items
         } catch (e: ApiException) {
             vm.showErrorFor(e)
         } finally {

@@ -47,7 +47,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val selectedItem = mutableStateOf<Any?>(null)
     @JvmField
-    val lastError = mutableStateOf<PaymentsDto?>(null)
+    val payments = mutableStateOf<PaymentsDto?>(null)
     @JvmField
     val itemsFlow = mutableStateOf<List<Any>>(emptyList())
     @JvmField
@@ -73,7 +73,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val subtitleState = mutableStateOf("")
     @JvmField
-    val pinSetFlow = mutableStateOf<List<Any>>(emptyList())
+    val searchResults = mutableStateOf<List<Any>>(emptyList())
     @JvmField
     val errorResState = mutableStateOf(0)
     @JvmField
@@ -271,7 +271,7 @@ class PinViewModel(application: Application) : AndroidViewModel(application) {
     fun clearResults() {
         resultState.value = null
         selectedItem.value = null
-        lastError.value = null
+        payments.value = null
         // One shared empty list is assigned to all three list states.
         val immutableList = emptyList<Nothing>()
         itemsFlow.value = immutableList

@@ -44,7 +44,6 @@ import unnamed.InvalidationKt;
 import unnamed.ObserveFieldsLambda;
 import unnamed.MenuResponse;
 import unnamed.ParamDto;
-import unnamed.PaymentsDto;
 import unnamed.PinDataLoader;
 import unnamed.PinViewModel;
 import unnamed.RouteGraphBuilder;
@@ -273,7 +272,7 @@ public class AccountTest {
         for (int kind = 0; kind < 4; kind++) load(kind);
         assertEquals("testuser", ((UserDto) vm.resultState.getValue()).username);
         assertTrue(((MenuResponse) vm.selectedItem.getValue()).items.size() > 0);
-        assertTrue(((PaymentsDto) vm.lastError.getValue()).prices.size() > 0);
+        assertTrue(vm.payments.getValue().prices.size() > 0);
         assertEquals("Phone", ((SessionDto) vm.itemsFlow.getValue().get(0)).device);
         assertTrue(vm.syncingFlag.getValue());
         prefs.edit().putString("base_url", base + "/v0").commit();

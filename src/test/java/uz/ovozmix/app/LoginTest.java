@@ -154,7 +154,7 @@ public class LoginTest {
         String access = prefs.getString("access", null);
         backend.command("expire");
         run((scope, cont) -> new SearchTask(vm, "ona", 1, null).invoke(scope, cont));
-        assertFalse(vm.pinSetFlow.getValue().isEmpty());
+        assertFalse(vm.searchResults.getValue().isEmpty());
         assertFalse(access.equals(prefs.getString("access", null)));
         assertNull(vm.getErrorRes());
         backend.command("revoke");

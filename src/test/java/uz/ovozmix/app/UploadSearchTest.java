@@ -206,7 +206,7 @@ public class UploadSearchTest {
         assertFalse(vm.pinLengthState.getValue());
         type("ab");
         tap(activity.getString(R.string.action_find));
-        String screen = await(() -> !vm.pinSetFlow.getValue().isEmpty());
+        String screen = await(() -> !vm.searchResults.getValue().isEmpty());
         assertTrue(screen, screen.contains("Sabo - Abdulla Qodiriy"));
         assertTrue(screen, screen.contains("Zabarjad - Yulduz Usmonova"));
         tap("Sabo - Abdulla Qodiriy");
